@@ -1,0 +1,672 @@
+package app.socket
+
+import android.os.Bundle
+import com.renrador.gbr.App
+import com.renrador.gbr.network.NetworkConfigAPI
+import com.renrador.gbr.network.NetworkObjectAPI
+import com.renrador.gbr.network.input.Alarm
+import com.renrador.gbr.network.input.ObjectResponse
+import com.google.gson.Gson
+import errors.ErrorResult
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import org.json.JSONObject
+import res.Strings
+import retrofit2.HttpException
+import app.util.AlarmServiceStore
+import app.util.AlarmStatePrefs
+import app.util.ConfigPrefs
+import app.util.FileLogger
+import app.util.JsonMessageBuilder
+import util.NetworkUtil
+import app.util.ReportQueue
+import util.ServiceState
+import y2.o0_2
+import y2.p0_2
+import y2.r0
+import y2.t0_2
+import y2.u0_2
+import y2.y0_2
+
+class SocketManager {
+
+    private val tag = SocketManager::class.java.simpleName
+    private var webSocket: o0_2? = null
+    private val callbacks = ArrayList<SocketCallback>()
+
+    companion object InstanceProvider{
+
+        @Volatile
+        private var instance:SocketManager? = null
+
+        // Double-checked locking: @Volatile makes the instance set inside synchronized visible to
+        // the unsynchronized first check.
+        fun getInstance():SocketManager{
+            if (instance == null){
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = SocketManager()
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+
+
+    // глобальные методы
+
+    private fun isSocketClosed():Boolean{
+        return (!(webSocket?.x() ?: false))
+    }
+
+    fun syncAuthState(){
+
+        val myApplication = App.instance
+
+        FileLogger.instance.logInfo(tag, "Current auth state = " + myApplication!!.retryCount)
+
+        val socketState =
+            if (webSocket != null) {
+                "Current WebSocket state = " + webSocket!!.q()
+            } else {
+                "Current WebSocket is NULL"
+            }
+
+        FileLogger.instance.logInfo(tag, socketState)
+
+        if (webSocket != null && webSocket!!.x()) {
+
+            // 0: not authenticated yet, 1: authenticated, 2: auth request sent
+            when (myApplication.retryCount) {
+
+                0 -> {
+
+                    // Set to 2 before sending, so another sync while the reply is pending matches
+                    // neither branch and sends nothing. onAuthOkMessage moves it to 1, and a
+                    // disconnect resets it to 0.
+                    myApplication.retryCount = 2
+
+                    FileLogger.instance.logInfo(tag, "Auth state changed to " + myApplication.retryCount)
+
+                    val params: MutableMap<String, Any?> = mutableMapOf()
+
+                    params["password"] = ConfigPrefs.instance.password!!
+
+                    params["auto"] = true
+
+                    sendRequest(
+
+                        JsonMessageBuilder.instance.buildMessage(
+
+                            "auth",
+
+                            MessageIds.instance.nextId(),
+
+                            params
+
+                        )
+
+                    )
+                }
+
+                1 -> {
+
+                    sendRequest(
+
+                        JsonMessageBuilder.instance.buildMessage(
+
+                            "ping",
+
+                            MessageIds.instance.nextId(),
+
+                            null
+                        )
+                    )
+                }
+            }
+
+        } else if (webSocket == null || (webSocket != null && webSocket!!.q() != y0_2.CONNECTING)) {
+
+            // A new socket needs a fresh auth, so the state restarts at 0. This is skipped while
+            // q() reports CONNECTING, so a pending connection is not replaced.
+            myApplication.retryCount = 0
+
+            createWebSocket()
+        }
+    }
+
+    fun sendRequest(request:JSONObject){
+
+        try {
+            // When x() is false the request is only logged and dropped, with no queueing or retry.
+            if (webSocket != null && webSocket!!.x()) {
+
+                FileLogger.instance.logInfo(tag, "sendRequest $request")
+
+                webSocket!!.I(request.toString())
+
+            } else {
+
+                FileLogger.instance.logInfo(tag, "socket CLOSED (ws != null is " + (webSocket != null) + ")")
+            }
+        } catch (e: Exception) {
+            FileLogger.instance.logError(tag, "sendRequest error: ${e.message}")
+        }
+    }
+
+    fun addCallback(socketCallback: SocketCallback){
+
+        // Keeps at most one callback per runtime class: a new instance replaces the old one.
+        // Subclasses count as different classes.
+        val iterator = callbacks.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next()::class.java == socketCallback::class.java) {
+                iterator.remove()
+            }
+        }
+
+        FileLogger.instance.logInfo(tag, "addedCallback ${socketCallback::class.java.name}")
+
+        callbacks.add(socketCallback)
+    }
+
+    fun removeCallback(socketCallback: SocketCallback){
+        // Removal uses equals on the instance, unlike addCallback, which matches by class.
+        callbacks.remove(socketCallback)
+    }
+
+    fun setState(state:String, reason:String, objectNumber: Int?, force:Boolean){
+        setStateInternal(state, reason, objectNumber, force, null)
+    }
+
+    fun setStateWithTime(state:String, reason:String, objectNumber: Int?, force:Boolean, datetime: JSONObject?){
+        setStateInternal(state, reason, objectNumber, force, datetime)
+    }
+
+    private fun setStateInternal(state:String, reason:String, objectNumber: Int?, force:Boolean, datetime: JSONObject?){
+
+        FileLogger.instance.logInfo(tag, "Trying to set new state $state")
+
+        val fromState = AlarmStatePrefs.instance.state
+
+        // With force set, the current state is resent even if unchanged. The state is stored after
+        // the send even when sendRequest dropped the message.
+        if (fromState != state || force) {
+
+            val params: MutableMap<String, Any?> = mutableMapOf(
+
+                "from_state" to fromState,
+                "to_state" to state,
+                "reason" to reason,
+                "object_number" to (objectNumber ?: JSONObject.NULL)
+            )
+
+            val message = JsonMessageBuilder.instance.buildMessage("state_changed", MessageIds.instance.nextId(), params)
+
+            if (datetime != null) {
+                // getJSONObject throws if the built message lacks "message" or "metadata". Both
+                // datetime and sent_date get the same object.
+                message.getJSONObject("message").put("datetime", datetime)
+                message.getJSONObject("metadata").put("sent_date", datetime)
+            }
+
+            sendRequest(message)
+
+            AlarmStatePrefs.instance.state = state
+        }
+    }
+
+    fun logout(reason:String){
+
+        FileLogger.instance.logInfo(tag, "Clear all callbacks")
+        // Cleared before sending, so no callback sees the logout reply.
+        callbacks.clear()
+
+        val params: MutableMap<String, Any?> = mutableMapOf("reason" to reason)
+
+        val message = JsonMessageBuilder.instance.buildMessage("logout", MessageIds.instance.nextId(), params)
+
+        sendRequest(message)
+    }
+
+    // socket callbacks
+
+    fun notifyConnected(){
+
+        // Callbacks must not be added or removed inside onConnected, since this iterator would
+        // throw ConcurrentModificationException.
+        for (callback in callbacks) {
+
+            FileLogger.instance.logInfo(tag, "socketCallbacks = ${callback::class.java.name}")
+
+            callback.onConnected()
+        }
+    }
+
+    fun onSocketError(msg:String){
+
+        var errorMsg = msg
+
+        if (NetworkUtil.isNetworkAvailable()) {
+
+            if (errorMsg.contains("Failed to resolve hostname") ||
+                errorMsg.contains("Failed to connect")) {
+
+                errorMsg = App.instance!!.resources.getString(Strings.noConnection)
+
+            } else if (errorMsg.contains("408")) {
+
+                errorMsg = App.instance!!.resources.getString(Strings.requestTimeout)
+            }
+
+        } else {
+
+            // Without a network every error becomes the no-connection text, whatever the original
+            // message was.
+            errorMsg = App.instance!!.resources.getString(Strings.noConnection)
+        }
+
+        for (callback in callbacks) {
+
+            callback.onError(Throwable(errorMsg))
+        }
+    }
+
+    fun onSocketMessage(msg:String){
+
+        FileLogger.instance.logInfo(tag, "onSocketSuccessData count=${callbacks.size}")
+
+        // Indexed loop with a bound re-check, because a callback may remove itself during
+        // onSuccess. A for-each iterator would throw ConcurrentModificationException. After a
+        // removal the list shifts, so the next callback can be skipped for this message.
+        for (i in 0 until callbacks.size){
+            if (i < callbacks.size) {
+                callbacks[i].onSuccess(msg)
+            }
+        }
+    }
+
+    fun onAuthOkMessage(json: JSONObject) {
+
+        val myApplication = App.instance!!
+
+        // With force set, the current state is resent with reason "authenticated", even though it
+        // did not change.
+        myApplication.retryCount = 1
+
+        setState(AlarmStatePrefs.instance.state, "authenticated", ConfigPrefs.instance.alarm?.object_number, true)
+
+        val params = Bundle()
+
+        params.putString("UID", ConfigPrefs.instance.password)
+
+        ConfigPrefs.instance.authOk = json.toString()
+
+        App.instance!!.trackEventWithParams("login", params)
+
+        val reportItems = ReportQueue.instance.loadQueue().items()
+
+        // Queued reports are replayed only when no callbacks are registered. The queue is cleared
+        // afterwards whether or not each send went out.
+        if (reportItems.size > 0 && callbacks.isEmpty()) {
+
+            for (command in reportItems) {
+
+                when (command.type2) {
+
+                    ReportQueue.ReportType.REPORT -> {
+                        sendRequest(JSONObject(command.data))
+                    }
+
+                    ReportQueue.ReportType.ARRIVED -> {
+
+                        val message = JSONObject(command.data)
+
+                        // The stored datetime is reused, so the state change carries the original
+                        // press time. With force false it is sent only if the state is not already
+                        // alarm_arrived.
+                        val datetime = message.getJSONObject("message")
+                            .getJSONObject("datetime")
+                        sendRequest(JSONObject(command.data))
+                        setStateWithTime("alarm_arrived",
+                            "arrived_pressed_by_guard", null, false,
+                                datetime)
+                    }
+
+                    ReportQueue.ReportType.RECLOSE -> {
+                        sendRequest(JSONObject(command.data))
+                    }
+
+                    else -> {
+
+                    }
+                }
+            }
+
+            ReportQueue.instance.clearQueue()
+        }
+    }
+
+    fun onAlarmMessage(json: JSONObject) {
+
+        setState("alarm_prompt", "alarm_received", null, false)
+
+        var alarm: Alarm? = null
+
+        // Only a real "alarm" message replaces the stored alarm and clears any pending cancel.
+        // Other types reach here through the alarm_prompt state and reuse the stored alarm.
+        if (json.getString("type") == "alarm") {
+
+            ConfigPrefs.instance.setAlarmData(json.toString())
+
+            ConfigPrefs.instance.cancelAlarmType = null
+
+            alarm = Gson().fromJson(json.toString(), Alarm::class.java)
+        }
+        else {
+
+            alarm = ConfigPrefs.instance.alarm
+        }
+
+        FileLogger.instance.logInfo(tag, "alarm = $alarm")
+
+        if (alarm != null) {
+
+            FileLogger.instance.logInfo(tag, " alarm_type = ${alarm.alarm_type}")
+
+            // A missing alarm_type is treated as a plain alarm.
+            if (alarm.alarm_type == "alarm" || alarm.alarm_type == null) {
+
+                App.instance!!.playSound("alarm_sign", false)
+            }
+            else if (alarm.alarm_type == "panic_button") {
+
+                App.instance!!.playSound("alarm_button", false)
+            }
+        }
+    }
+
+    fun onAlarmCancelMessage(json: JSONObject, cancel_alarm: String?) {
+
+        val alarmState = AlarmStatePrefs.instance.state
+
+        // Captured before the state changes below, so the sound decision uses the state on
+        // arrival.
+        val closeState = ("idle" != alarmState)
+
+        if (json.getString("type") == "alarm_cancel") {
+
+            // Kept only during an active alarm. A non-null cancelAlarmType makes later messages
+            // route back here from the text handler.
+            if (alarmState == "alarm" || alarmState == "alarm_arrived") {
+
+                ConfigPrefs.instance.cancelAlarmType = json.toString()
+            }
+
+            ConfigPrefs.instance.setAlarmData(null)
+
+            // From prompt or idle, the state passes through alarm_cancel_prompt straight to idle.
+            // From alarm or alarm_arrived, it stays at alarm_cancel_prompt.
+            if (alarmState == "alarm_prompt" || alarmState == "idle") {
+
+                setState("alarm_cancel_prompt", "alarm_cancel_received", null, false)
+
+                setState(
+                    "idle",
+                    "cancel_accepted_by_guard",
+                     null, false)
+
+            } else {
+
+                setState("alarm_cancel_prompt",
+                    "alarm_cancel_received", null, false)
+            }
+        }
+        if (closeState) {
+
+            var cancel_alarm_json = json
+            // A stored cancel takes precedence over the current message when choosing the reason.
+            if (cancel_alarm != null) cancel_alarm_json = JSONObject(cancel_alarm)
+
+            // A missing reason counts as operator_action and plays the group cancel sound.
+            val reason = if (cancel_alarm_json.has("reason")) cancel_alarm_json.getString("reason") else "operator_action"
+
+            if (reason == "operator_action") App.instance!!.playSound("alarm_group_cancel", true)
+            else App.instance!!.playSound("alarm_cancel", true)
+        }
+    }
+
+    // network callback
+
+    // repeats the request five seconds after each completion
+    private object RetryDelay {
+
+        fun delayCompletion(completed: Observable<Any>): ObservableSource<*> {
+
+            // Used with repeatWhen: every successful completion resubscribes after 5 s. Polling
+            // therefore continues until the Disposable is disposed.
+            return completed.delay(5, TimeUnit.SECONDS)
+        }
+    }
+
+    private fun buildSocketUrl(url: String?): String {
+
+        return url!!.replace("https", "wss", false) + "/websocket"
+    }
+
+    fun createWebSocket(){
+
+        FileLogger.instance.logInfo(tag, "createWebSocket")
+
+        if (isSocketClosed()) {
+
+            val sslContext = SslContexts.instance.create("TLS")
+
+            val config = ConfigPrefs.instance.config!!
+
+            webSocket = t0_2()
+
+                .n(sslContext)
+
+            .o(false)
+
+            .m(10000)
+
+            .d(buildSocketUrl(config.tablet_sockjs))
+
+            .L(60000)
+
+            .M(60000)
+
+            .a("permessage-deflate")
+
+            .b(object : p0_2() {
+
+                override fun q(socket: o0_2?, text: String?) {
+
+                    super.q(socket, text)
+
+                    FileLogger.instance.logInfo(tag, "onTextMessage $text")
+
+                    val password = ConfigPrefs.instance.password
+
+                    // Without a stored password no routing happens, but onSocketMessage below
+                    // still runs.
+                    if (password != null && password.isNotEmpty()) {
+
+                        // Throws JSONException if the text is not JSON with a "message" object.
+                        val json = JSONObject(text!!).getJSONObject("message")
+
+                        if (json.getString("type") == "auth_ok") {
+
+                            onAuthOkMessage(json)
+                        }
+                        // Also routed while in alarm_prompt, whatever the message type.
+                        if (json.getString("type") == "alarm" || AlarmStatePrefs.instance.state == "alarm_prompt") {
+
+                            onAlarmMessage(json)
+                        }
+
+                        val cancel_alarm = ConfigPrefs.instance.cancelAlarmType
+
+                        if (json.getString("type") == "alarm_cancel" || cancel_alarm != null) {
+
+                            onAlarmCancelMessage(json, cancel_alarm)
+                        }
+                    }
+
+                    onSocketMessage(text!!)
+                }
+
+                override fun x(socket: o0_2?, headers: MutableMap<*, *>?) {
+
+                    super.x(socket, headers)
+
+                    FileLogger.instance.logInfo(tag, "onConnected")
+
+                    notifyConnected()
+                }
+
+                override fun o(socket: o0_2?, exception: r0?) {
+
+                    super.o(socket, exception)
+
+                    onSocketError(exception!!.message!!)
+                }
+
+                override fun s(
+                    socket: o0_2?, serverFrame: u0_2?,
+                    clientFrame: u0_2?, closedByServer: Boolean
+                ) {
+                    super.s(socket, serverFrame, clientFrame, closedByServer)
+
+                    FileLogger.instance.logInfo(tag, "onDisconnected")
+
+                    // The auth state is reset only while the service is STARTED. The next
+                    // syncAuthState then re-authenticates.
+                    if (AlarmServiceStore.getServiceState(App.instance!!.applicationContext) == ServiceState.STARTED) {
+
+                        val retryCount = App.instance!!.retryCount
+                        if (retryCount == 1 || retryCount == 2) {
+
+                            App.instance!!.retryCount = 0
+
+                            FileLogger.instance.logInfo(
+                                tag,
+                                "Auth state changed to " + App.instance!!.retryCount
+                            )
+                        }
+                    }
+                }
+            }).f()
+        }
+    }
+
+    fun fetchServerConfig(pin: String, callback:ResultCallback){
+
+        val myApplication = App.instance
+
+        // If App or configApi is null, the callback is never invoked.
+        if(myApplication != null) {
+
+            val api: NetworkConfigAPI? = myApplication.configApi
+
+            if (api != null) {
+
+                api.getServerConfig(pin)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ result ->
+
+                        FileLogger.instance.logInfo(tag, "TRY getServerConfig result - $result")
+
+                        callback.onSuccess(result)
+
+                    }, { error ->
+
+                        FileLogger.instance.logError(tag, "ERROR getServerConfig WITH CODE - " + error.message)
+
+                        callback.onError(mapError(error))
+                    })
+            }
+        }
+    }
+
+    fun fetchObject(objectNumber: Int, session_token: String, callback:ResultCallback): Disposable?{
+
+        FileLogger.instance.logInfo(tag, "TRY getObject object_number - $objectNumber")
+
+        val myApplication = App.instance
+
+        if(myApplication != null) {
+
+            val api: NetworkObjectAPI? = myApplication.objectApi
+
+        if (api != null) {
+
+            val pin = ConfigPrefs.instance.password!!
+
+            val objectResponse: Observable<ObjectResponse> = api.getObject(pin, session_token, objectNumber)
+
+            // There is no observeOn, so callbacks run off the main thread. retry(3) allows up to 4
+            // attempts before onError.
+            return objectResponse.subscribeOn(Schedulers.io())
+
+                .repeatWhen { completed -> RetryDelay.delayCompletion(completed) }
+
+                .retry(3)
+                .subscribe({ result ->
+
+                    FileLogger.instance.logInfo(tag, "TRY getObject result - $result")
+
+                    callback.onSuccess(result.response)
+
+                }, { error ->
+
+                    FileLogger.instance.logError(tag, "ERROR getObject WITH CODE - " + error.message)
+
+                    callback.onError(mapError(error))
+                })
+        }
+        }
+        // Returned when App or objectApi is null. The callback is not invoked.
+        return null
+    }
+
+    private fun mapError(e: Throwable):ErrorResult{
+
+        // Stays 0 for error types not listed below.
+        var errorMessage = 0
+
+        when(e) {
+
+            is HttpException -> {
+
+                try {
+
+                    // A null response throws here, is caught, and leaves the code at 0.
+                    errorMessage = e.response()!!.raw().code()
+
+                    FileLogger.instance.logInfo(tag, "TRY Parsing Refresh result raw - " + e.response()!!.raw())
+
+                } catch (exception: Throwable) {
+
+                    FileLogger.instance.logError(tag, "ERROR Parsing Refresh result - $exception")
+
+                }
+            }
+
+            is UnknownHostException -> {
+
+                errorMessage = 106
+            }
+        }
+        return ErrorResult(errorMessage)
+    }
+}

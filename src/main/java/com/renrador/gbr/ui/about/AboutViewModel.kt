@@ -1,0 +1,49 @@
+package com.renrador.gbr.ui.about
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renrador.gbr.App
+import res.StringIds
+import app.util.ConfigPrefs
+
+/**
+ * ViewModel for the AboutActivity screen.
+ */
+class AboutViewModel : ViewModel() {
+    enum class NavigationEvent {
+        SELECT_SERVER
+    }
+
+    val serverName = ObservableField("")
+    val version = ObservableField("0.0.0")
+    val statusText = ObservableField("")
+    private val selectionVisible = ObservableField(false)
+    val enabled = ObservableField(true)
+
+    val events = MutableLiveData<NavigationEvent>()
+
+    fun selectServer() {
+        selectionVisible.set(false)
+        events.value = NavigationEvent.SELECT_SERVER
+    }
+
+    fun refresh() {
+        val response = ConfigPrefs.config
+
+        // Set version name
+        version.set("3.3.20250923")
+
+        // Set server name
+        serverName.set(response!!.name)
+
+        statusText.set(
+            if (ConfigPrefs.isConfigDefault()) {
+                App.appResources!!.getString(StringIds.config_default)
+            } else {
+                App.appResources!!.getString(StringIds.config_custom)
+            }
+        )
+        enabled.set(ConfigPrefs.isConfigDefault())
+    }
+}

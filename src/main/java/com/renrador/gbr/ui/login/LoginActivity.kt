@@ -1,0 +1,21 @@
+package com.renrador.gbr.ui.login
+
+import android.os.Bundle
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.renrador.gbr.databinding.ActivityAboutBinding
+import com.renrador.gbr.ui.base.BaseActivity
+import res.LayoutIds
+
+class LoginActivity : BaseActivity(LayoutIds.activity_login) {
+    private val binding by viewBinding(ActivityAboutBinding::class.java, CreateMethod.BIND)
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (savedInstanceState == null) {
+            replaceFragment(LoginFragment())
+        }
+    }
+}

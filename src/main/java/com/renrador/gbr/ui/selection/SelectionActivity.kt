@@ -1,0 +1,31 @@
+package com.renrador.gbr.ui.selection
+
+import android.os.Bundle
+
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+
+import com.renrador.gbr.databinding.ActivitySelectionBinding
+import com.renrador.gbr.ui.base.BaseActivity
+
+import res.LayoutIds
+import res.StringIds
+
+class SelectionActivity : BaseActivity(LayoutIds.activitySelection) {
+
+    private val binding: ActivitySelectionBinding by viewBinding(CreateMethod.BIND)
+
+    /* region Lifecycle */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on first creation. After recreation the fragment manager restores the fragment, so
+        // adding it again would stack a duplicate.
+        if (savedInstanceState == null) {
+            showFragment(SelectionFragment())
+            setTitle(StringIds.selectionTitle)
+        }
+        // Runs on every creation, so the up button shows after recreation too.
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+    /* endregion Lifecycle */
+}
