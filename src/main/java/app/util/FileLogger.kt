@@ -84,7 +84,7 @@ object FileLogger {
                 // Opened in append mode, and opened and closed again for each entry.
                 val buf = BufferedWriter(FileWriter(logFile, true))
                 val simpleDate = SimpleDateFormat(
-                    "yyyy-dd-MM HH:mm:ss",
+                    "yyyy-MM-dd HH:mm:ss",
                     Locale.getDefault()
                 ).format(Calendar.getInstance().time)
                 // Each entry is one line: timestamp, level with tag, then the message.

@@ -13,7 +13,7 @@ object ReportQueue {
         var batch: ReportBatch? = null
         if (App.instance != null && App.instance!!.applicationContext != null) {
             val jsonString =
-                EncryptedPrefs.prefs.getString("REQUEST_KEY", null)
+                EncryptedPrefs.getPrefs().getString("REQUEST_KEY", null)
             if (jsonString != null) {
                 batch = Gson().fromJson(jsonString, ReportBatch::class.java)
             }
@@ -23,7 +23,7 @@ object ReportQueue {
 
     private fun saveQueue(batch: ReportBatch) {
         val jsonString: String = Gson().toJson(batch).toString()
-        EncryptedPrefs.prefs.edit()
+        EncryptedPrefs.getPrefs().edit()
             .putString("REQUEST_KEY", jsonString)
             .commit()
     }

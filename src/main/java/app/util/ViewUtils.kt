@@ -22,7 +22,6 @@ object ViewUtils {
             Glide.with(view.context)
                 .load(it)
                 .apply(RequestOptions())
-                .g(f0.c_2.d)
                 .into(view)
         } ?: Glide.with(view.context).clear(view)
     }
@@ -51,7 +50,7 @@ object ViewUtils {
     @JvmStatic
     fun selectMenuItem(navigationView: BottomNavigationView, menuItemId: Int) {
         navigationView.menu.clear()
-        navigationView.e(menuItemId)
+        navigationView.inflateMenu(menuItemId)
     }
     @JvmStatic
     fun setImage(view: ImageView?, drawableId: Int?) {

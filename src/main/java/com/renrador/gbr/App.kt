@@ -94,7 +94,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         // Scalars comes before Gson, so String bodies are read as raw text and other types go to
         // the lenient Gson.
         configApi = Retrofit.Builder()
-                .baseUrl("https://config.example/")
+                .baseUrl(System.getProperty("gbr.config.url", "https://config.example/")!!)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -104,7 +104,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
 
         // Retrofit rejects a base URL that does not end in "/", so webgate must end with one.
         objectApi = Retrofit.Builder()
-                .baseUrl(ConfigPrefs.getConfig()!!.webgate!!)
+                .baseUrl(ConfigPrefs.config!!.webgate!!)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -140,8 +140,10 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     companion object {
-        private var instance: App? = null
-        private var appResources: Resources? = null
+        @JvmField
+        var instance: App? = null
+        @JvmField
+        var appResources: Resources? = null
 
         fun getInstance(): App? {
             return instance

@@ -28,8 +28,6 @@ import com.renrador.gbr.databinding.ReportItemBindingImpl;
 import com.renrador.gbr.databinding.TrainItemBindingImpl;
 import com.renrador.gbr.databinding.TrainsFragmentBindingImpl;
 
-import res.LayoutIds;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,25 +47,25 @@ extends DataBinderMapper
 	private static final SparseIntArray layoutIndexById = new SparseIntArray(19);
 
 	static {
-		layoutIndexById.put(LayoutIds.activity_about, 1);
-		layoutIndexById.put(LayoutIds.activity_login, 2);
-		layoutIndexById.put(LayoutIds.activity_selection, 3);
-		layoutIndexById.put(LayoutIds.alarm_prompt_fragment, 4);
-		layoutIndexById.put(LayoutIds.customer_item, 5);
-		layoutIndexById.put(LayoutIds.customers_fragment, 6);
-		layoutIndexById.put(LayoutIds.fragment_selection, 7);
-		layoutIndexById.put(LayoutIds.gallery_fragment, 8);
-		layoutIndexById.put(LayoutIds.idle_fragment, 9);
-		layoutIndexById.put(LayoutIds.image_fragment, 10);
-		layoutIndexById.put(LayoutIds.login_fragment, 11);
-		layoutIndexById.put(LayoutIds.main_activity, 12);
-		layoutIndexById.put(LayoutIds.object_fragment, 13);
-		layoutIndexById.put(LayoutIds.object_viewer_fragment, 14);
-		layoutIndexById.put(LayoutIds.photo_item, 15);
-		layoutIndexById.put(LayoutIds.photos_fragment, 16);
-		layoutIndexById.put(LayoutIds.report_item, 17);
-		layoutIndexById.put(LayoutIds.train_item, 18);
-		layoutIndexById.put(LayoutIds.trains_fragment, 19);
+		layoutIndexById.put(R.layout.activity_about, 1);
+		layoutIndexById.put(R.layout.activity_login, 2);
+		layoutIndexById.put(R.layout.activity_selection, 3);
+		layoutIndexById.put(R.layout.alarm_prompt_fragment, 4);
+		layoutIndexById.put(R.layout.customer_item, 5);
+		layoutIndexById.put(R.layout.customers_fragment, 6);
+		layoutIndexById.put(R.layout.fragment_selection, 7);
+		layoutIndexById.put(R.layout.gallery_fragment, 8);
+		layoutIndexById.put(R.layout.idle_fragment, 9);
+		layoutIndexById.put(R.layout.image_fragment, 10);
+		layoutIndexById.put(R.layout.login_fragment, 11);
+		layoutIndexById.put(R.layout.main_activity, 12);
+		layoutIndexById.put(R.layout.object_fragment, 13);
+		layoutIndexById.put(R.layout.object_viewer_fragment, 14);
+		layoutIndexById.put(R.layout.photo_item, 15);
+		layoutIndexById.put(R.layout.photos_fragment, 16);
+		layoutIndexById.put(R.layout.report_item, 17);
+		layoutIndexById.put(R.layout.train_item, 18);
+		layoutIndexById.put(R.layout.trains_fragment, 19);
 	}
 
 	/**
@@ -270,25 +268,25 @@ extends DataBinderMapper
 	
 		static {
 			layoutIds = new HashMap(19);
-			layoutIds.put("layout/activity_about_0", (LayoutIds.activity_about));
-			layoutIds.put("layout/activity_login_0", (LayoutIds.activity_login));
-			layoutIds.put("layout/activity_selection_0", (LayoutIds.activity_selection));
-			layoutIds.put("layout/alarm_prompt_fragment_0", (LayoutIds.alarm_prompt_fragment));
-			layoutIds.put("layout/customer_item_0", (LayoutIds.customer_item));
-			layoutIds.put("layout/customers_fragment_0", (LayoutIds.customers_fragment));
-			layoutIds.put("layout/fragment_selection_0", (LayoutIds.fragment_selection));
-			layoutIds.put("layout/gallery_fragment_0", (LayoutIds.gallery_fragment));
-			layoutIds.put("layout/idle_fragment_0", (LayoutIds.idle_fragment));
-			layoutIds.put("layout/image_fragment_0", (LayoutIds.image_fragment));
-			layoutIds.put("layout/login_fragment_0", (LayoutIds.login_fragment));
-			layoutIds.put("layout/main_activity_0", (LayoutIds.main_activity));
-			layoutIds.put("layout/object_fragment_0", (LayoutIds.object_fragment));
-			layoutIds.put("layout/object_viewer_fragment_0", (LayoutIds.object_viewer_fragment));
-			layoutIds.put("layout/photo_item_0", (LayoutIds.photo_item));
-			layoutIds.put("layout/photos_fragment_0", (LayoutIds.photos_fragment));
-			layoutIds.put("layout/report_item_0", (LayoutIds.report_item));
-			layoutIds.put("layout/train_item_0", (LayoutIds.train_item));
-			layoutIds.put("layout/trains_fragment_0", (LayoutIds.trains_fragment));
+			layoutIds.put("layout/activity_about_0", (R.layout.activity_about));
+			layoutIds.put("layout/activity_login_0", (R.layout.activity_login));
+			layoutIds.put("layout/activity_selection_0", (R.layout.activity_selection));
+			layoutIds.put("layout/alarm_prompt_fragment_0", (R.layout.alarm_prompt_fragment));
+			layoutIds.put("layout/customer_item_0", (R.layout.customer_item));
+			layoutIds.put("layout/customers_fragment_0", (R.layout.customers_fragment));
+			layoutIds.put("layout/fragment_selection_0", (R.layout.fragment_selection));
+			layoutIds.put("layout/gallery_fragment_0", (R.layout.gallery_fragment));
+			layoutIds.put("layout/idle_fragment_0", (R.layout.idle_fragment));
+			layoutIds.put("layout/image_fragment_0", (R.layout.image_fragment));
+			layoutIds.put("layout/login_fragment_0", (R.layout.login_fragment));
+			layoutIds.put("layout/main_activity_0", (R.layout.main_activity));
+			layoutIds.put("layout/object_fragment_0", (R.layout.object_fragment));
+			layoutIds.put("layout/object_viewer_fragment_0", (R.layout.object_viewer_fragment));
+			layoutIds.put("layout/photo_item_0", (R.layout.photo_item));
+			layoutIds.put("layout/photos_fragment_0", (R.layout.photos_fragment));
+			layoutIds.put("layout/report_item_0", (R.layout.report_item));
+			layoutIds.put("layout/train_item_0", (R.layout.train_item));
+			layoutIds.put("layout/trains_fragment_0", (R.layout.trains_fragment));
 		}
 	}
 }

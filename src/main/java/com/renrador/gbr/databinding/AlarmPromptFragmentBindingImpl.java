@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.util.ViewUtils;
 
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 import callback.ClickCallback;
 
@@ -38,7 +38,7 @@ public class AlarmPromptFragmentBindingImpl extends AlarmPromptFragmentBinding i
         sIncludes = null;
         // ll_buttons has an id but no expression, and slot 6 hands it to the superclass field.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.ll_buttons, 6);
+        sViewsWithIds.put(R.id.ll_buttons, 6);
     }
 
     private long mDirtyFlags = -1L;

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrador.gbr.network.input.CustomerExtended;
-import com.renrador.gbr.ui.CustomerViewHolder;
+import com.renrador.gbr.ui.object.CustomerViewHolder;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Abstract binding for the customer item layout. It holds the views that have ids and five
@@ -130,14 +130,14 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
   @Deprecated
   public static CustomerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CustomerItemBinding>inflateInternal(inflater, LayoutIds.customerItem, root, attachToRoot, component);
+    return ViewDataBinding.<CustomerItemBinding>inflateInternal(inflater, R.layout.customer_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CustomerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CustomerItemBinding>inflateInternal(inflater, LayoutIds.customerItem, null, false, component);
+    return ViewDataBinding.<CustomerItemBinding>inflateInternal(inflater, R.layout.customer_item, null, false, component);
   }
 
   /**
@@ -149,6 +149,6 @@ public abstract class CustomerItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CustomerItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CustomerItemBinding)bind(component, view, LayoutIds.customerItem);
+    return (CustomerItemBinding)bind(component, view, R.layout.customer_item);
   }
 }

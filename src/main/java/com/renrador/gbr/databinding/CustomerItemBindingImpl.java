@@ -17,11 +17,11 @@ import com.renrador.gbr.network.input.Customer;
 import com.renrador.gbr.network.input.CustomerEvent;
 import com.renrador.gbr.network.input.CustomerExtended;
 import com.renrador.gbr.network.input.Datetime;
-import com.renrador.gbr.ui.CustomerViewHolder;
+import com.renrador.gbr.ui.object.CustomerViewHolder;
 
 import app.util.DateHelper;
 
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 /**
  * Binds one customer row. Dirty bits are 0x1 isLast, 0x2 description, 0x4 data, 0x10
@@ -40,10 +40,10 @@ public class CustomerItemBindingImpl extends CustomerItemBinding {
         sViewsWithIds = new SparseIntArray();
         // These four views have ids but no expressions, and slots 18 to 21 hand them to the
         // superclass fields.
-        sViewsWithIds.put(ViewIds.view, 18);
-        sViewsWithIds.put(ViewIds.linearLayout3, 19);
-        sViewsWithIds.put(ViewIds.ll_right, 20);
-        sViewsWithIds.put(ViewIds.viewDivider, 21);
+        sViewsWithIds.put(R.id.view, 18);
+        sViewsWithIds.put(R.id.linearLayout3, 19);
+        sViewsWithIds.put(R.id.ll_right, 20);
+        sViewsWithIds.put(R.id.viewDivider, 21);
     }
     // views
     @NonNull

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrador.gbr.ui.main.MainViewModel;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Binding for the customers_fragment layout. It holds the views found in the inflated tree and the
@@ -72,7 +72,7 @@ public abstract class CustomersFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root gets no layout params from a container. Use
     // the ViewGroup overload when those matter.
-    return ViewDataBinding.<CustomersFragmentBinding>inflateInternal(inflater, LayoutIds.customers_fragment, null, false, component);
+    return ViewDataBinding.<CustomersFragmentBinding>inflateInternal(inflater, R.layout.customers_fragment, null, false, component);
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class CustomersFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CustomersFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CustomersFragmentBinding>inflateInternal(inflater, LayoutIds.customers_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<CustomersFragmentBinding>inflateInternal(inflater, R.layout.customers_fragment, root, attachToRoot, component);
   }
 
   public static CustomersFragmentBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class CustomersFragmentBinding extends ViewDataBinding {
   public static CustomersFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of a customers_fragment tree. bind looks the binding up by
     // that layout id.
-    return (CustomersFragmentBinding)bind(component, view, LayoutIds.customers_fragment);
+    return (CustomersFragmentBinding)bind(component, view, R.layout.customers_fragment);
   }
 }

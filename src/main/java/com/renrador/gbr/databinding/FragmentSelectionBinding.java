@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrador.gbr.ui.selection.SelectionViewModel;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Binding for the fragment_selection layout. It holds the views of that tree and the bound
@@ -157,7 +157,7 @@ public abstract class FragmentSelectionBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root gets no layout params from a container. Use
     // the ViewGroup overload when those matter.
-    return ViewDataBinding.<FragmentSelectionBinding>inflateInternal(inflater, LayoutIds.fragment_selection, null, false, component);
+    return ViewDataBinding.<FragmentSelectionBinding>inflateInternal(inflater, R.layout.fragment_selection, null, false, component);
   }
 
   @NonNull
@@ -176,7 +176,7 @@ public abstract class FragmentSelectionBinding extends ViewDataBinding {
   public static FragmentSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the tree is added to root, and root must then be non-null.
-    return ViewDataBinding.<FragmentSelectionBinding>inflateInternal(inflater, LayoutIds.fragment_selection, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSelectionBinding>inflateInternal(inflater, R.layout.fragment_selection, root, attachToRoot, component);
   }
 
   public static FragmentSelectionBinding bind(@NonNull View view) {
@@ -192,6 +192,6 @@ public abstract class FragmentSelectionBinding extends ViewDataBinding {
   public static FragmentSelectionBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of a fragment_selection tree. bind looks the binding up by
     // that layout id.
-    return (FragmentSelectionBinding)bind(component, view, LayoutIds.fragment_selection);
+    return (FragmentSelectionBinding)bind(component, view, R.layout.fragment_selection);
   }
 }

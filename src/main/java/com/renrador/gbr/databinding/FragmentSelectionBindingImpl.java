@@ -12,8 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.renrador.gbr.ui.selection.SelectionViewModel;
 
-import res.ColorRes;
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 import callback.ClickCallback;
 
@@ -34,8 +33,8 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
         // array; no expression writes to them, and slot 25 is passed to the superclass as a
         // LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.titleText, 24);
-        sViewsWithIds.put(ViewIds.contentLayout, 25);
+        sViewsWithIds.put(R.id.titleText, 24);
+        sViewsWithIds.put(R.id.contentLayout, 25);
     }
     // views
     @NonNull
@@ -464,7 +463,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateRegistration(0, viewModelIsLoading);
                 // safeUnbox turns a null Boolean into false, so with no view model or an unset
@@ -488,7 +487,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<Boolean> viewModelIsFailed = null;
                 if (viewModel != null) {
                     // read viewModel.isFailed
-                    viewModelIsFailed = viewModel.getIsFailed();
+                    viewModelIsFailed = viewModel.getKeypadEnabled();
                 }
                 updateRegistration(1, viewModelIsFailed);
                 viewModelIsFailedValue = ViewDataBinding.safeUnbox(viewModelIsFailed != null ? viewModelIsFailed.get() : null);
@@ -551,7 +550,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<Float> viewModelKeyboardAlpha = null;
                 if (viewModel != null) {
                     // read viewModel.keyboardAlpha
-                    viewModelKeyboardAlpha = viewModel.getKeyboardAlpha();
+                    viewModelKeyboardAlpha = viewModel.getAlpha();
                 }
                 updateRegistration(3, viewModelKeyboardAlpha);
                 // A null alpha unboxes to 0f, which makes the keyboard fully transparent.
@@ -597,7 +596,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<Boolean> viewModelIsLoading1 = null;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading1 = viewModel.getIsLoading();
+                    viewModelIsLoading1 = viewModel.getLoading();
                 }
                 updateRegistration(6, viewModelIsLoading1);
                 // Separate read of isLoading through slot 6, so a change there updates only the
@@ -638,7 +637,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<Boolean> viewModelIsFailed1 = null;
                 if (viewModel != null) {
                     // read viewModel.isFailed
-                    viewModelIsFailed1 = viewModel.getIsFailed();
+                    viewModelIsFailed1 = viewModel.getKeypadEnabled();
                 }
                 updateRegistration(8, viewModelIsFailed1);
                 boolean isFailed = ViewDataBinding.safeUnbox(viewModelIsFailed1 != null ? viewModelIsFailed1.get() : null);
@@ -660,7 +659,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                 ObservableField<String> viewModelErrorMsg = null;
                 if (viewModel != null) {
                     // read viewModel.errorMsg
-                    viewModelErrorMsg = viewModel.getErrorMsg();
+                    viewModelErrorMsg = viewModel.getErrorMessage();
                 }
                 updateRegistration(9, viewModelErrorMsg);
                 if (viewModelErrorMsg != null) {
@@ -708,7 +707,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
             }
             // The colour is resolved against this view's context, so it follows the current theme
             // and configuration.
-            mboundView8Color = ViewDataBinding.getColorFromResource(this.mboundView8, hasCode3 ? ColorRes.digitFilled : ColorRes.digitEmpty);
+            mboundView8Color = ViewDataBinding.getColorFromResource(this.mboundView8, hasCode3 ? R.color.digit_filled : R.color.digit_empty);
         } else {
             mboundView8Color = 0;
         }
@@ -730,7 +729,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                     dirtyFlags |= 0x40000000L;
                 }
             }
-            mboundView2Color = ViewDataBinding.getColorFromResource(this.mboundView2, hasCode0 ? ColorRes.digitFilled : ColorRes.digitEmpty);
+            mboundView2Color = ViewDataBinding.getColorFromResource(this.mboundView2, hasCode0 ? R.color.digit_filled : R.color.digit_empty);
         } else {
             mboundView2Color = 0;
         }
@@ -752,7 +751,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                     dirtyFlags |= 0x4000000L;
                 }
             }
-            mboundView4Color = ViewDataBinding.getColorFromResource(this.mboundView4, hasCode1 ? ColorRes.digitFilled : ColorRes.digitEmpty);
+            mboundView4Color = ViewDataBinding.getColorFromResource(this.mboundView4, hasCode1 ? R.color.digit_filled : R.color.digit_empty);
         } else {
             mboundView4Color = 0;
         }
@@ -774,7 +773,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
                     dirtyFlags |= 0x400000L;
                 }
             }
-            mboundView6Color = ViewDataBinding.getColorFromResource(this.mboundView6, hasCode2 ? ColorRes.digitFilled : ColorRes.digitEmpty);
+            mboundView6Color = ViewDataBinding.getColorFromResource(this.mboundView6, hasCode2 ? R.color.digit_filled : R.color.digit_empty);
         } else {
             mboundView6Color = 0;
         }
@@ -784,7 +783,7 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
             // When failed, digitError replaces the filled or empty colour for this cell; when not
             // failed, the colour worked out above stays.
             if (viewModelIsFailedValue) {
-                mboundView6Color = ViewDataBinding.getColorFromResource(this.mboundView6, ColorRes.digitError);
+                mboundView6Color = ViewDataBinding.getColorFromResource(this.mboundView6, R.color.digit_error);
             }
         } else {
             // Zero only when this mask is not hit, and in that case the background is not written
@@ -793,21 +792,21 @@ public class FragmentSelectionBindingImpl extends FragmentSelectionBinding imple
         }
         if ((dirtyFlags & 0xc22L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView4Color = ViewDataBinding.getColorFromResource(this.mboundView4, ColorRes.digitError);
+                mboundView4Color = ViewDataBinding.getColorFromResource(this.mboundView4, R.color.digit_error);
             }
         } else {
             mboundView4Color = 0;
         }
         if ((dirtyFlags & 0xc12L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView2Color = ViewDataBinding.getColorFromResource(this.mboundView2, ColorRes.digitError);
+                mboundView2Color = ViewDataBinding.getColorFromResource(this.mboundView2, R.color.digit_error);
             }
         } else {
             mboundView2Color = 0;
         }
         if ((dirtyFlags & 0xc06L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView8Color = ViewDataBinding.getColorFromResource(this.mboundView8, ColorRes.digitError);
+                mboundView8Color = ViewDataBinding.getColorFromResource(this.mboundView8, R.color.digit_error);
             }
         } else {
             mboundView8Color = 0;

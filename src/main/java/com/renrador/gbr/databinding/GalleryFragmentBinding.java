@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Binding for the gallery_fragment layout. It has no bound variables, only references to four
@@ -62,7 +62,7 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root gets no layout params from a container. Use
     // the ViewGroup overload when those matter.
-    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, LayoutIds.gallery_fragment, null, false, component);
+    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, R.layout.gallery_fragment, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   public static GalleryFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the tree is added to root, and root must then be non-null.
-    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, LayoutIds.gallery_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<GalleryFragmentBinding>inflateInternal(inflater, R.layout.gallery_fragment, root, attachToRoot, component);
   }
 
   public static GalleryFragmentBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class GalleryFragmentBinding extends ViewDataBinding {
   public static GalleryFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of a gallery_fragment tree. bind looks the binding up by
     // that layout id.
-    return (GalleryFragmentBinding)bind(component, view, LayoutIds.gallery_fragment);
+    return (GalleryFragmentBinding)bind(component, view, R.layout.gallery_fragment);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 /**
  * The layout has no expressions, so this binding only holds views and never changes them.
@@ -22,10 +22,10 @@ public class GalleryFragmentBindingImpl extends GalleryFragmentBinding  {
         // Maps view ids to slots 1 to 4; slot 0 is the root. The slot numbers must match the
         // indexes read in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.appBarLayout, 1);
-        sViewsWithIds.put(ViewIds.toolbar, 2);
-        sViewsWithIds.put(ViewIds.image_title, 3);
-        sViewsWithIds.put(ViewIds.galleryPager, 4);
+        sViewsWithIds.put(R.id.appBarLayout, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.image_title, 3);
+        sViewsWithIds.put(R.id.galleryPager, 4);
     }
     // views
     @NonNull

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renrador.gbr.ui.main.MainViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Binding for the idle_fragment layout. It holds its views and the bound MainViewModel, and leaves
@@ -89,7 +89,7 @@ public abstract class IdleFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root gets no layout params from a container. Use
     // the ViewGroup overload when those matter.
-    return ViewDataBinding.<IdleFragmentBinding>inflateInternal(inflater, LayoutIds.idle_fragment, null, false, component);
+    return ViewDataBinding.<IdleFragmentBinding>inflateInternal(inflater, R.layout.idle_fragment, null, false, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class IdleFragmentBinding extends ViewDataBinding {
   public static IdleFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the tree is added to root, and root must then be non-null.
-    return ViewDataBinding.<IdleFragmentBinding>inflateInternal(inflater, LayoutIds.idle_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<IdleFragmentBinding>inflateInternal(inflater, R.layout.idle_fragment, root, attachToRoot, component);
   }
 
   public static IdleFragmentBinding bind(@NonNull View view) {
@@ -124,6 +124,6 @@ public abstract class IdleFragmentBinding extends ViewDataBinding {
   public static IdleFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of an idle_fragment tree. bind looks the binding up by
     // that layout id.
-    return (IdleFragmentBinding)bind(component, view, LayoutIds.idle_fragment);
+    return (IdleFragmentBinding)bind(component, view, R.layout.idle_fragment);
   }
 }

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renrador.gbr.ui.login.LoginViewModel;
 
-import res.Colors;
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 import callback.ClickCallback;
 
@@ -32,11 +31,11 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         // Views that have ids but no bound expressions; mapBindings places them at indices 35 to
         // 39 so the superclass can hold them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.textView35, 35);
-        sViewsWithIds.put(ViewIds.linearLayout36, 36);
-        sViewsWithIds.put(ViewIds.textView37, 37);
-        sViewsWithIds.put(ViewIds.constraintLayout38, 38);
-        sViewsWithIds.put(ViewIds.textView39, 39);
+        sViewsWithIds.put(R.id.textView35, 35);
+        sViewsWithIds.put(R.id.linearLayout36, 36);
+        sViewsWithIds.put(R.id.textView37, 37);
+        sViewsWithIds.put(R.id.constraintLayout38, 38);
+        sViewsWithIds.put(R.id.textView39, 39);
     }
     // views
     @NonNull
@@ -480,7 +479,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x18001L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 // Hooks slot 0 to the current field so later sets reach onFieldChange.
                 updateRegistration(0, viewModelIsLoading);
@@ -513,7 +512,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x1b36eL) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsFailed = null;
                 if (viewModel != null) {
-                    viewModelIsFailed = viewModel.getIsFailed();
+                    viewModelIsFailed = viewModel.getErrorVisible();
                 }
                 updateRegistration(2, viewModelIsFailed);
 
@@ -602,7 +601,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x18010L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Float> viewModelKeyboardAlpha = null;
                 if (viewModel != null) {
-                    viewModelKeyboardAlpha = viewModel.getKeyboardAlpha();
+                    viewModelKeyboardAlpha = viewModel.getAlpha();
                 }
                 updateRegistration(4, viewModelKeyboardAlpha);
 
@@ -632,7 +631,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x18080L) != 0) {
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelTermsAccepted = null;
                 if (viewModel != null) {
-                    viewModelTermsAccepted = viewModel.getTermsAccepted();
+                    viewModelTermsAccepted = viewModel.getShowPassword();
                 }
                 updateRegistration(7, viewModelTermsAccepted);
 
@@ -669,7 +668,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if ((dirtyFlags & 0x18400L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelIsFailedText = null;
                 if (viewModel != null) {
-                    viewModelIsFailedText = viewModel.getIsFailedText();
+                    viewModelIsFailedText = viewModel.getErrorMessage();
                 }
                 updateRegistration(10, viewModelIsFailedText);
 
@@ -683,7 +682,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                 // and each marks only its own bit.
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsLoading = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateRegistration(11, viewModelIsLoading);
 
@@ -722,7 +721,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
                 // visibility of tvErrorLogin, while slot 2 drives the cell colors.
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsFailed1 = null;
                 if (viewModel != null) {
-                    viewModelIsFailed1 = viewModel.getIsFailed();
+                    viewModelIsFailed1 = viewModel.getErrorVisible();
                 }
                 updateRegistration(14, viewModelIsFailed1);
 
@@ -752,8 +751,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             if (viewModelCode7 != null) {
                 viewModelCode7Value = viewModelCode7.get();
             }
-            // Any non-empty string fills the cell: "7" has length 1 and gives Colors.filled, while
-            // null or "" gives Colors.empty.
+            // Any non-empty string fills the cell: "7" has length 1 and gives R.color.digit_filled, while
+            // null or "" gives R.color.digit_empty.
             boolean code7Filled = (viewModelCode7Value != null ? viewModelCode7Value.length() : 0) > 0;
             if(code7Filled) {
                     dirtyFlags |= 0x4000000L;
@@ -761,7 +760,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x2000000L;
             }
-            mboundView16Color = getColorFromResource(this.mboundView16, code7Filled ? Colors.filled : Colors.empty);
+            mboundView16Color = getColorFromResource(this.mboundView16, code7Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView8Color = 0;
         if ((dirtyFlags & 0x20000000000000L) != 0) {
@@ -779,7 +778,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x8000000000L;
             }
-            mboundView8Color = getColorFromResource(this.mboundView8, code3Filled ? Colors.filled : Colors.empty);
+            mboundView8Color = getColorFromResource(this.mboundView8, code3Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView10Color = 0;
         if ((dirtyFlags & 0x200000L) != 0) {
@@ -797,7 +796,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x200000000L;
             }
-            mboundView10Color = getColorFromResource(this.mboundView10, code4Filled ? Colors.filled : Colors.empty);
+            mboundView10Color = getColorFromResource(this.mboundView10, code4Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView2Color = 0;
         if ((dirtyFlags & 0x2000000000000L) != 0) {
@@ -815,7 +814,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x8000000000000L;
             }
-            mboundView2Color = getColorFromResource(this.mboundView2, code0Filled ? Colors.filled : Colors.empty);
+            mboundView2Color = getColorFromResource(this.mboundView2, code0Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView12Color = 0;
         if ((dirtyFlags & 0x80000000L) != 0) {
@@ -833,7 +832,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x80000000000L;
             }
-            mboundView12Color = getColorFromResource(this.mboundView12, code5Filled ? Colors.filled : Colors.empty);
+            mboundView12Color = getColorFromResource(this.mboundView12, code5Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView4Color = 0;
         if ((dirtyFlags & 0x800000000L) != 0) {
@@ -851,7 +850,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x800000000000L;
             }
-            mboundView4Color = getColorFromResource(this.mboundView4, code1Filled ? Colors.filled : Colors.empty);
+            mboundView4Color = getColorFromResource(this.mboundView4, code1Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView14Color = 0;
         if ((dirtyFlags & 0x2000000000L) != 0) {
@@ -869,7 +868,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x80000000000000L;
             }
-            mboundView14Color = getColorFromResource(this.mboundView14, code6Filled ? Colors.filled : Colors.empty);
+            mboundView14Color = getColorFromResource(this.mboundView14, code6Filled ? R.color.digit_filled : R.color.digit_empty);
         }
         int mboundView6Color = 0;
         if ((dirtyFlags & 0x20000L) != 0) {
@@ -887,7 +886,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             else {
                     dirtyFlags |= 0x20000000000L;
             }
-            mboundView6Color = getColorFromResource(this.mboundView6, code2Filled ? Colors.filled : Colors.empty);
+            mboundView6Color = getColorFromResource(this.mboundView6, code2Filled ? R.color.digit_filled : R.color.digit_empty);
         }
 
         // a failed login shows every pin cell in the error color
@@ -896,7 +895,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
             // only place its color is set. When not failed, the color computed from the digit
             // stands.
             if (viewModelIsFailedValue) {
-                mboundView6Color = getColorFromResource(this.mboundView6, Colors.error);
+                mboundView6Color = getColorFromResource(this.mboundView6, R.color.digit_error);
             }
         }
         else {
@@ -906,7 +905,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x18024L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView10Color = getColorFromResource(this.mboundView10, Colors.error);
+                mboundView10Color = getColorFromResource(this.mboundView10, R.color.digit_error);
             }
         }
         else {
@@ -914,7 +913,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x18006L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView16Color = getColorFromResource(this.mboundView16, Colors.error);
+                mboundView16Color = getColorFromResource(this.mboundView16, R.color.digit_error);
             }
         }
         else {
@@ -922,7 +921,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x18104L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView12Color = getColorFromResource(this.mboundView12, Colors.error);
+                mboundView12Color = getColorFromResource(this.mboundView12, R.color.digit_error);
             }
         }
         else {
@@ -930,7 +929,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x18204L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView4Color = getColorFromResource(this.mboundView4, Colors.error);
+                mboundView4Color = getColorFromResource(this.mboundView4, R.color.digit_error);
             }
         }
         else {
@@ -938,7 +937,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x19004L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView14Color = getColorFromResource(this.mboundView14, Colors.error);
+                mboundView14Color = getColorFromResource(this.mboundView14, R.color.digit_error);
             }
         }
         else {
@@ -946,7 +945,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x18044L) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView2Color = getColorFromResource(this.mboundView2, Colors.error);
+                mboundView2Color = getColorFromResource(this.mboundView2, R.color.digit_error);
             }
         }
         else {
@@ -954,7 +953,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements Cl
         }
         if ((dirtyFlags & 0x1800cL) != 0) {
             if (viewModelIsFailedValue) {
-                mboundView8Color = getColorFromResource(this.mboundView8, Colors.error);
+                mboundView8Color = getColorFromResource(this.mboundView8, R.color.digit_error);
             }
         }
         else {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ids.ViewIds;
+import com.renrador.gbr.R;
 
 /**
  * Binds the main activity layout: a card holding the connection-loss text is shown only while the
@@ -24,11 +24,11 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
         // Maps view ids to fixed slots 3 to 7 of the bindings array; these slots must match the
         // casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.btnGenerate, 3);
-        sViewsWithIds.put(ViewIds.constraintLayout, 4);
-        sViewsWithIds.put(ViewIds.ivGPSSmall, 5);
-        sViewsWithIds.put(ViewIds.tvDisclaimer, 6);
-        sViewsWithIds.put(ViewIds.logoImage, 7);
+        sViewsWithIds.put(R.id.btnGenerate, 3);
+        sViewsWithIds.put(R.id.constraintLayout, 4);
+        sViewsWithIds.put(R.id.ivGPSSmall, 5);
+        sViewsWithIds.put(R.id.tvDisclaimer, 6);
+        sViewsWithIds.put(R.id.logoImage, 7);
     }
     // views
     @NonNull

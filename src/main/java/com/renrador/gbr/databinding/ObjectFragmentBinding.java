@@ -23,7 +23,7 @@ import com.renrador.gbr.ui.main.MainViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ids.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Holds the views of the object_fragment layout and a bindable MainViewModel; subclasses supply
@@ -123,7 +123,7 @@ public abstract class ObjectFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the inflated view is not added
     // to it.
-    return ViewDataBinding.<ObjectFragmentBinding>inflateInternal(inflater, LayoutIds.object_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<ObjectFragmentBinding>inflateInternal(inflater, R.layout.object_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class ObjectFragmentBinding extends ViewDataBinding {
   public static ObjectFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so the root view gets no layout params from a container.
-    return ViewDataBinding.<ObjectFragmentBinding>inflateInternal(inflater, LayoutIds.object_fragment, null, false, component);
+    return ViewDataBinding.<ObjectFragmentBinding>inflateInternal(inflater, R.layout.object_fragment, null, false, component);
   }
 
   public static ObjectFragmentBinding bind(@NonNull View view) {
@@ -142,6 +142,6 @@ public abstract class ObjectFragmentBinding extends ViewDataBinding {
   public static ObjectFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root inflated from object_fragment; the result is cast to
     // this type.
-    return (ObjectFragmentBinding)bind(component, view, LayoutIds.object_fragment);
+    return (ObjectFragmentBinding)bind(component, view, R.layout.object_fragment);
   }
 }

@@ -25,8 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.util.ViewUtils;
 
-import res.Dimens;
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 import callback.ClickCallback;
 
@@ -46,9 +45,9 @@ public class ObjectFragmentBindingImpl extends ObjectFragmentBinding implements 
         // Views that have an id but no bound expression get the fixed slots 14 to 16. They receive
         // no setTag(null) below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.pager, 14);
-        sViewsWithIds.put(ViewIds.progress, 15);
-        sViewsWithIds.put(ViewIds.scroll, 16);
+        sViewsWithIds.put(R.id.pager, 14);
+        sViewsWithIds.put(R.id.progress, 15);
+        sViewsWithIds.put(R.id.scroll, 16);
     }
     /**
      * Every bit starts set, but the constructor's invalidateAll replaces this with 0x1000 before
@@ -444,7 +443,7 @@ public class ObjectFragmentBindingImpl extends ObjectFragmentBinding implements 
                 }
 
                 // the reports button moves when a connection message is shown
-                flBtnReportsMargin = flBtnReports.getResources().getDimension(hasConnectionMessage ? Dimens.common_dimen_status_margin_set : Dimens.common_dimen_status_margin_unset);
+                flBtnReportsMargin = flBtnReports.getResources().getDimension(hasConnectionMessage ? R.dimen.common_dimen_status_margin_set : R.dimen.common_dimen_status_margin_unset);
             }
 
             if ((dirtyFlags & 0x1840L) != 0) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrador.gbr.ui.main.MainViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base for the object viewer layout binding. It holds the views by id and the view model, while a
@@ -100,7 +100,7 @@ public abstract class ObjectViewerFragmentBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate path ends here with the object_viewer_fragment layout, and the cast holds
         // only for that layout.
-        return (ObjectViewerFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.object_viewer_fragment, root, attachToRoot, bindingComponent);
+        return (ObjectViewerFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.object_viewer_fragment, root, attachToRoot, bindingComponent);
     }
 
     public static ObjectViewerFragmentBinding bind(@NonNull View view) {
@@ -111,7 +111,7 @@ public abstract class ObjectViewerFragmentBinding extends ViewDataBinding {
     @NonNull
     public static ObjectViewerFragmentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object bindingComponent) {
-        return (ObjectViewerFragmentBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.object_viewer_fragment, null, false, bindingComponent);
+        return (ObjectViewerFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.object_viewer_fragment, null, false, bindingComponent);
     }
 
     @Deprecated
@@ -119,6 +119,6 @@ public abstract class ObjectViewerFragmentBinding extends ViewDataBinding {
             @Nullable Object bindingComponent) {
         // The view must be the root of an inflated object_viewer_fragment layout for the cast to
         // hold.
-        return (ObjectViewerFragmentBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.object_viewer_fragment);
+        return (ObjectViewerFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.object_viewer_fragment);
     }
 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.StringIds;
-import resources.ViewIds;
+import com.renrador.gbr.R;
 
 import callback.ClickCallback;
 
@@ -29,7 +28,7 @@ public class ObjectViewerFragmentBindingImpl extends ObjectViewerFragmentBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // object_image gets slot 18 of the bindings array so the base constructor can receive it.
         // No expression below writes to it.
-        sViewsWithIds.put(ViewIds.object_image, 18);
+        sViewsWithIds.put(R.id.object_image, 18);
     }
     // views
     @NonNull
@@ -573,7 +572,7 @@ public class ObjectViewerFragmentBindingImpl extends ObjectViewerFragmentBinding
 
 
                     // read viewModel.isExtendedList.get() ? @string/collapse_list : @string/expand_list
-                    viewModelIsExtendedListCollapseListExpandList = ((viewModelIsExtendedListBoolean) ? (mboundView14.getResources().getString(StringIds.collapse_list)) : (mboundView14.getResources().getString(StringIds.expand_list)));
+                    viewModelIsExtendedListCollapseListExpandList = ((viewModelIsExtendedListBoolean) ? (mboundView14.getResources().getString(R.string.collapse_list)) : (mboundView14.getResources().getString(R.string.expand_list)));
                     // read viewModel.isExtendedList.get() ? View.VISIBLE : View.GONE
                     viewModelIsExtendedListViewVISIBLEViewGONE = ((viewModelIsExtendedListBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     // read viewModel.isExtendedList.get() ? View.GONE : View.VISIBLE

@@ -10,9 +10,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.renrador.gbr.ui.PhotoItemViewHolder;
+import com.renrador.gbr.ui.object.photo.PhotoItemViewHolder;
 
-import resources.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base binding for the photo_item layout, holding three bindable variables: position, imageUrl and
@@ -71,7 +71,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the caller must add the
     // returned root view itself.
-    return ViewDataBinding.<PhotoItemBinding>inflateInternal(inflater, LayoutIds.photo_item, root, attachToRoot, component);
+    return ViewDataBinding.<PhotoItemBinding>inflateInternal(inflater, R.layout.photo_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public static PhotoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // There is no parent, so the root view gets no layout params from a container and is not
     // attached.
-    return ViewDataBinding.<PhotoItemBinding>inflateInternal(inflater, LayoutIds.photo_item, null, false, component);
+    return ViewDataBinding.<PhotoItemBinding>inflateInternal(inflater, R.layout.photo_item, null, false, component);
   }
 
   public static PhotoItemBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
   public static PhotoItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated photo_item layout for the result to be a
     // PhotoItemBinding.
-    return (PhotoItemBinding)bind(component, view, LayoutIds.photo_item);
+    return (PhotoItemBinding)bind(component, view, R.layout.photo_item);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base binding for the photos fragment layout. It exposes the icon, the root layout and the photo
@@ -59,16 +59,16 @@ public abstract class PhotosFragmentBinding extends androidx.databinding.ViewDat
     public static PhotosFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id tells the data binding runtime which concrete binding to build for this
         // layout.
-        return ViewDataBinding.<PhotosFragmentBinding>inflateInternal(inflater, LayoutIds.photosFragment, root, attachToRoot, component);
+        return ViewDataBinding.<PhotosFragmentBinding>inflateInternal(inflater, R.layout.photos_fragment, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static PhotosFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<PhotosFragmentBinding>inflateInternal(inflater, LayoutIds.photosFragment, null, false, component);
+        return ViewDataBinding.<PhotosFragmentBinding>inflateInternal(inflater, R.layout.photos_fragment, null, false, component);
     }
     @Deprecated
     public static PhotosFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // Binds an already inflated view of this layout instead of inflating a new one.
-        return ViewDataBinding.<PhotosFragmentBinding>bind(component, view, LayoutIds.photosFragment);
+        return ViewDataBinding.<PhotosFragmentBinding>bind(component, view, R.layout.photos_fragment);
     }
 }

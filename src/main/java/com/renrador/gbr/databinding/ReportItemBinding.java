@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base binding for a report row. It holds a submit card plus two variables: the row text mData and
@@ -59,17 +59,17 @@ public abstract class ReportItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ReportItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // LayoutIds.reportItem tells the data binding runtime which concrete binding to build.
-        return ViewDataBinding.<ReportItemBinding>inflateInternal(inflater, LayoutIds.reportItem, root, attachToRoot, component);
+        // R.layout.report_item tells the data binding runtime which concrete binding to build.
+        return ViewDataBinding.<ReportItemBinding>inflateInternal(inflater, R.layout.report_item, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ReportItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ReportItemBinding>inflateInternal(inflater, LayoutIds.reportItem, null, false, component);
+        return ViewDataBinding.<ReportItemBinding>inflateInternal(inflater, R.layout.report_item, null, false, component);
     }
     @Deprecated
     public static ReportItemBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // Binds an already inflated view of this layout instead of inflating a new one.
-        return ViewDataBinding.<ReportItemBinding>bind(component, view, LayoutIds.reportItem);
+        return ViewDataBinding.<ReportItemBinding>bind(component, view, R.layout.report_item);
     }
 }

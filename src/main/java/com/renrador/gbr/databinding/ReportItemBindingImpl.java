@@ -187,7 +187,7 @@ public class ReportItemBindingImpl extends ReportItemBinding implements ClickCal
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getSubmitting();
                 }
                 // Keeps slot 0 pointed at the current view model's field. Passing null stops
                 // observing the old one.

@@ -10,9 +10,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.renrador.gbr.network.input.ZoneExtended;
-import com.renrador.gbr.ui.TrainViewHolder;
+import com.renrador.gbr.ui.object.TrainViewHolder;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base binding for a train row. It exposes the main layout and two text views, and holds four
@@ -87,17 +87,17 @@ public abstract class TrainItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static TrainItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // LayoutIds.trainItem tells the data binding runtime which concrete binding to build.
-        return ViewDataBinding.<TrainItemBinding>inflateInternal(inflater, LayoutIds.trainItem, root, attachToRoot, component);
+        // R.layout.train_item tells the data binding runtime which concrete binding to build.
+        return ViewDataBinding.<TrainItemBinding>inflateInternal(inflater, R.layout.train_item, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static TrainItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<TrainItemBinding>inflateInternal(inflater, LayoutIds.trainItem, null, false, component);
+        return ViewDataBinding.<TrainItemBinding>inflateInternal(inflater, R.layout.train_item, null, false, component);
     }
     @Deprecated
     public static TrainItemBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // Binds an already inflated view of this layout instead of inflating a new one.
-        return ViewDataBinding.<TrainItemBinding>bind(component, view, LayoutIds.trainItem);
+        return ViewDataBinding.<TrainItemBinding>bind(component, view, R.layout.train_item);
     }
 }

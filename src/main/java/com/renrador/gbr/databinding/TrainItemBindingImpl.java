@@ -14,9 +14,7 @@ import com.renrador.gbr.network.input.AlarmZone;
 import com.renrador.gbr.network.input.Zone;
 import com.renrador.gbr.network.input.ZoneExtended;
 
-import res.ColorRes;
-import res.StringIds;
-import res.ViewIds;
+import com.renrador.gbr.R;
 
 import app.util.DateHelper;
 
@@ -36,7 +34,7 @@ public class TrainItemBindingImpl extends TrainItemBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 9 is located by view id, while slots 0 to 8 come from layout tags, so the bindings
         // array must hold 10 entries.
-        sViewsWithIds.put(ViewIds.root, 9);
+        sViewsWithIds.put(R.id.root, 9);
     }
     // views
     @NonNull
@@ -243,13 +241,13 @@ public class TrainItemBindingImpl extends TrainItemBinding {
                     dataZoneEquipment = dataZone.getEquipment();
                 }
 
-                textView2TextColor = ViewDataBinding.getColorFromResource(textView2, dataAlarmZoneNotNull ? ColorRes.white : ColorRes.black);
-                equipmentTextColor = ViewDataBinding.getColorFromResource(mboundView4, dataAlarmZoneNotNull ? ColorRes.white : ColorRes.black);
+                textView2TextColor = ViewDataBinding.getColorFromResource(textView2, dataAlarmZoneNotNull ? R.color.white : R.color.black);
+                equipmentTextColor = ViewDataBinding.getColorFromResource(mboundView4, dataAlarmZoneNotNull ? R.color.white : R.color.black);
                 // An alarm gives white text on train_item_background_two. Without one, black text
                 // on white.
-                backgroundColor = dataAlarmZoneNotNull ? ViewDataBinding.getColorFromResource(mboundView0, ColorRes.train_item_background_two) : ViewDataBinding.getColorFromResource(mboundView0, ColorRes.white);
-                textViewTextColor = ViewDataBinding.getColorFromResource(textView, dataAlarmZoneNotNull ? ColorRes.white : ColorRes.black);
-                statusTextColor = dataAlarmZoneNotNull ? ViewDataBinding.getColorFromResource(mboundView3, ColorRes.white) : ViewDataBinding.getColorFromResource(mboundView3, ColorRes.black);
+                backgroundColor = dataAlarmZoneNotNull ? ViewDataBinding.getColorFromResource(mboundView0, R.color.train_item_background_two) : ViewDataBinding.getColorFromResource(mboundView0, R.color.white);
+                textViewTextColor = ViewDataBinding.getColorFromResource(textView, dataAlarmZoneNotNull ? R.color.white : R.color.black);
+                statusTextColor = dataAlarmZoneNotNull ? ViewDataBinding.getColorFromResource(mboundView3, R.color.white) : ViewDataBinding.getColorFromResource(mboundView3, R.color.black);
                 // read safeUnbox(data.zone.number) == 0
                 dataZoneNumberZero = ViewDataBinding.safeUnbox(dataZoneNumber) == 0;
                 if (dataZoneDescription != null) {
@@ -381,7 +379,7 @@ public class TrainItemBindingImpl extends TrainItemBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // read data.zone.description.empty ? @string/no_description : statusMessage
-            statusTextValue = dataZoneDescriptionEmpty ? mboundView3.getResources().getString(StringIds.no_description) : statusMessage;
+            statusTextValue = dataZoneDescriptionEmpty ? mboundView3.getResources().getString(R.string.no_description) : statusMessage;
         }
 
         // Text and colours change only when data changed or on a full rebind. Visibility is

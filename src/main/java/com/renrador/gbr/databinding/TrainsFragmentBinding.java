@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrador.gbr.ui.main.MainViewModel;
 
-import res.LayoutIds;
+import com.renrador.gbr.R;
 
 /**
  * Base binding for the trains screen: an icon, the trains list and the root layout, plus a
@@ -70,14 +70,14 @@ public abstract class TrainsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static TrainsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<TrainsFragmentBinding>inflateInternal(inflater, LayoutIds.TRAINS_FRAGMENT, parent, attachToParent, component);
+    return ViewDataBinding.<TrainsFragmentBinding>inflateInternal(inflater, R.layout.trains_fragment, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static TrainsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TrainsFragmentBinding>inflateInternal(inflater, LayoutIds.TRAINS_FRAGMENT, null, false, component);
+    return ViewDataBinding.<TrainsFragmentBinding>inflateInternal(inflater, R.layout.trains_fragment, null, false, component);
   }
 
   public static TrainsFragmentBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class TrainsFragmentBinding extends ViewDataBinding {
   public static TrainsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (TrainsFragmentBinding)bind(component, view, LayoutIds.TRAINS_FRAGMENT);
+    return (TrainsFragmentBinding)bind(component, view, R.layout.trains_fragment);
   }
 }

@@ -43,7 +43,7 @@ import events.UpdateRequestEvent
 import app.socket.SocketManager
 import app.util.AlarmServiceStore
 import app.util.FileLogger
-import util.ServiceState
+import app.util.ServiceState
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import android.content.Intent
 
 import app.util.AlarmServiceStore
 import app.util.FileLogger
-import util.ServiceState
+import app.util.ServiceState
 
 class StartReceiver: BroadcastReceiver() {
     private val TAG = StartReceiver::class.java.simpleName

@@ -8,10 +8,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renrador.gbr.databinding.ActivityAboutBinding
 import com.renrador.gbr.ui.base.BaseActivity
 import com.renrador.gbr.ui.selection.SelectionActivity
-import res.LayoutIds
-import res.StringIds
+import com.renrador.gbr.R
 
-class AboutActivity : BaseActivity(LayoutIds.activity_about) {
+class AboutActivity : BaseActivity(R.layout.activity_about) {
 
     private val binding by viewBinding(ActivityAboutBinding::class.java, CreateMethod.BIND)
 
@@ -31,7 +30,7 @@ class AboutActivity : BaseActivity(LayoutIds.activity_about) {
         // Setup Data Binding to populate view with data from the view model
         binding.viewModel = viewModel
 
-        binding.toolbar.setTitle(getString(StringIds.about_title))
+        binding.toolbar.setTitle(getString(R.string.about_title))
         setSupportActionBar(binding.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.renrador.gbr.App
-import res.StringIds
+import com.renrador.gbr.R
 import app.util.ConfigPrefs
 
 /**
@@ -39,9 +39,9 @@ class AboutViewModel : ViewModel() {
 
         statusText.set(
             if (ConfigPrefs.isConfigDefault()) {
-                App.appResources!!.getString(StringIds.config_default)
+                App.appResources!!.getString(R.string.config_default)
             } else {
-                App.appResources!!.getString(StringIds.config_custom)
+                App.appResources!!.getString(R.string.config_custom)
             }
         )
         enabled.set(ConfigPrefs.isConfigDefault())

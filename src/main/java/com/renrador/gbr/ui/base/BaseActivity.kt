@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
-import res.ViewIds
+import com.renrador.gbr.R
 
 open class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layoutRes) {
     private var title = ""
@@ -15,7 +15,7 @@ open class BaseActivity(@LayoutRes layoutRes: Int) : AppCompatActivity(layoutRes
     protected fun replaceFragment(fragment: androidx.fragment.app.Fragment){
         supportFragmentManager.commitNow {
             setReorderingAllowed(true)
-            replace(ViewIds.fragment_container, fragment)
+            replace(R.id.fragment_container, fragment)
         }
     }
 

@@ -5,9 +5,9 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renrador.gbr.databinding.ActivityAboutBinding
 import com.renrador.gbr.ui.base.BaseActivity
-import res.LayoutIds
+import com.renrador.gbr.R
 
-class LoginActivity : BaseActivity(LayoutIds.activity_login) {
+class LoginActivity : BaseActivity(R.layout.activity_login) {
     private val binding by viewBinding(ActivityAboutBinding::class.java, CreateMethod.BIND)
 
 

@@ -31,15 +31,13 @@ import com.renrador.gbr.ui.main.MainActivity
 import dialog.BackgroundLocationDialog
 import kotlin.math.roundToInt
 import pub.devrel.easypermissions.EasyPermissions
-import res.ColorRes
-import res.LayoutIds
-import res.StringIds
+import com.renrador.gbr.R
 import app.util.ConfigPrefs
 import app.util.FileLogger
 
 private const val PERMISSION_LOCATION = 34
 
-class LoginFragment : BaseFragment(LayoutIds.login_fragment) {
+class LoginFragment : BaseFragment(R.layout.login_fragment) {
     private val binding by viewBinding(LoginFragmentBinding::class.java, CreateMethod.BIND)
     private lateinit var viewModel: LoginViewModel
     private var permissionDialog: BackgroundLocationDialog? = null
@@ -53,18 +51,18 @@ class LoginFragment : BaseFragment(LayoutIds.login_fragment) {
 
     private fun openPrivacyPolicy() {
         try {
-            val link = getString(StringIds.privacy_policy_link)
+            val link = getString(R.string.privacy_policy_link)
             val linkUri = Uri.parse(link)
             startActivity(Intent(Intent.ACTION_VIEW, linkUri))
         }catch (e: ActivityNotFoundException) {
             FileLogger.logError("LoginViewModel","Error open privacy link - ActivityNotFoundException")
-            Toast.makeText(requireContext(), getString(StringIds.error_open_link), Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), getString(R.string.error_open_link), Toast.LENGTH_SHORT)
                 .show()
         }
     }
 
     private fun setupAcceptText() {
-        val fullText = getString(StringIds.accept_text)
+        val fullText = getString(R.string.accept_text)
         val startIndex = fullText.indexOf("[link]")
         val endIndex = fullText.indexOf("[/link]")-6
         val cleanText = fullText.replace("[link]", "").replace("[/link]", "")
@@ -77,7 +75,7 @@ class LoginFragment : BaseFragment(LayoutIds.login_fragment) {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.color = resources.getColor(ColorRes.link_color)
+                ds.color = resources.getColor(R.color.link_color)
                 ds.isUnderlineText = false
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -142,7 +140,7 @@ class LoginFragment : BaseFragment(LayoutIds.login_fragment) {
 
         EasyPermissions.requestPermissions(
             this,
-            getString(StringIds.location_permission_rationale),
+            getString(R.string.location_permission_rationale),
             PERMISSION_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )

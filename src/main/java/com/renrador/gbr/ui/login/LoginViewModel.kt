@@ -11,14 +11,14 @@ import com.google.gson.Gson
 import errors.ErrorResult
 import org.json.JSONException
 import org.json.JSONObject
-import socket.AuthHelper
+import app.socket.MessageIds
 import app.socket.ResultCallback
-import socket.SocketCallback
+import app.socket.SocketCallback
 import app.socket.SocketManager
 import app.util.ConfigPrefs
 import app.util.FileLogger
 import app.util.JsonMessageBuilder
-import app.util.SessionState
+import app.util.NetworkUtil
 
 /**
  * Collects an 8-digit PIN across eight single-character fields and sends it as "XXXX-XXXX" (9
@@ -28,14 +28,14 @@ class LoginViewModel : ViewModel() {
 
     enum class Destination { Main, About }
 
-    val digit1 = ObservableField("")
-    val digit2 = ObservableField("")
-    val digit3 = ObservableField("")
-    val digit4 = ObservableField("")
-    val digit5 = ObservableField("")
-    val digit6 = ObservableField("")
-    val digit7 = ObservableField("")
-    val digit8 = ObservableField("")
+    val code0 = ObservableField("")
+    val code1 = ObservableField("")
+    val code2 = ObservableField("")
+    val code3 = ObservableField("")
+    val code4 = ObservableField("")
+    val code5 = ObservableField("")
+    val code6 = ObservableField("")
+    val code7 = ObservableField("")
 
     val showPassword = ObservableField(false)
     val loading = ObservableField(false)
@@ -52,7 +52,7 @@ class LoginViewModel : ViewModel() {
     val alpha = ObservableField(1f)
 
     private val digitFields = listOf(
-        digit1, digit2, digit3, digit4, digit5, digit6, digit7, digit8
+        code0, code1, code2, code3, code4, code5, code6, code7
     )
 
     private fun authenticate(pin: String) {
@@ -68,7 +68,7 @@ class LoginViewModel : ViewModel() {
             ConfigPrefs.apply {
                 setDemo(true)
                 setPassword(pin)
-                setAuthOk(Gson().toJson(AuthOk(
+                authOk = (Gson().toJson(AuthOk(
                     App.getInstance()!!.resources.getString(R.string.demo_auth_name),
                     "DEMO_TOKEN_PLACEHOLDER",
                     listOf(
@@ -96,17 +96,17 @@ class LoginViewModel : ViewModel() {
         } else {
             // The stored token is cleared before the socket opens, so the auth request built in
             // onOpen carries a fresh token value.
-            AuthHelper.clear()
+            MessageIds.clear()
             SocketManager.getInstance().createWebSocket()
         }
         
     }
 
     private val socketListener = object : SocketCallback {
-        override fun onOpen() {
+        override fun onConnected() {
             FileLogger.logInfo("LoginViewModel", "Socket onOpen")
             val authData = mapOf("password" to password, "auto" to false)
-            val jsonObject = JsonMessageBuilder.buildMessage("auth", AuthHelper.getToken(), authData)
+            val jsonObject = JsonMessageBuilder.buildMessage("auth", MessageIds.nextId(), authData)
             SocketManager.getInstance().sendRequest(jsonObject)
         }
 
@@ -117,9 +117,8 @@ class LoginViewModel : ViewModel() {
             errorMessage.set(error.message)
         }
 
-        override fun onSuccess(data: Any) {
-            // Expects the payload as a raw JSON String.
-            handleResponse(data as String)
+        override fun onSuccess(data: String) {
+            handleResponse(data)
         }
 
         private fun handleResponse(data: String) {
@@ -137,8 +136,8 @@ class LoginViewModel : ViewModel() {
                     "auth_ok" -> {
                         FileLogger.logInfo("LoginViewModel", "AUTH SUCCESS")
                         ConfigPrefs.apply {
-                            setAuthOk(jsonObject.toString())
-                            setPassword(password)
+                            authOk = jsonObject.toString()
+                            setPassword(this@LoginViewModel.password)
                         }
                         navigation.postValue(Destination.Main)
                     }
@@ -192,7 +191,7 @@ class LoginViewModel : ViewModel() {
         }
 
         private fun handleConfig(data: ConfigResponse) {
-            ConfigPrefs.setConfig(data)
+            ConfigPrefs.config = data
             App.getInstance()!!.setupNetwork()
             setLoading(false)
             setConfigLoaded(true)
@@ -213,7 +212,7 @@ class LoginViewModel : ViewModel() {
     private fun connectToServer() {
         setLoading(true)
         // Throws if no server PIN has been stored.
-        val serverPin = ConfigPrefs.getServerPin()!!
+        val serverPin = ConfigPrefs.serverPin!!
         SocketManager.getInstance().fetchServerConfig(serverPin, configListener)
     }
 
@@ -241,7 +240,7 @@ class LoginViewModel : ViewModel() {
     }
 
     fun resume() {
-        if (!SessionState.isActive()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             showNoInternet()
         } else {
             if (!configLoaded) {
@@ -253,7 +252,7 @@ class LoginViewModel : ViewModel() {
         // so the PIN screen is skipped.
         ConfigPrefs.setDemo(false)
 
-        val password = ConfigPrefs.getPassword()
+        val password = ConfigPrefs.password
         if (password.isNullOrEmpty()) {
             SocketManager.getInstance().addCallback(socketListener)
         } else {

@@ -19,9 +19,9 @@ import com.renrador.gbr.ui.main.MainActivity
 import com.renrador.gbr.ui.main.MainViewModel
 import com.renrador.gbr.ui.`object`.reports.ReportAdapter
 
-import socket.SocketManager
-import util.ConfigPrefs
-import util.toDatetimeJson
+import app.socket.SocketManager
+import app.util.ConfigPrefs
+import app.util.DateHelper
 
 class ObjectFragment : BaseFragment(R.layout.object_fragment) {
 
@@ -66,17 +66,17 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                if (ConfigPrefs.isDemo()) {
+                if (ConfigPrefs.isDemo) {
                     // Demo mode: feed a simulated alarm cancellation into the socket handler
                     val str = """{
 				"message": {
 					"type": "alarm_cancel",
 					"reason": "operator_action",
 					"object_number": 370,
-					"datetime": ${System.currentTimeMillis().toDatetimeJson()}
+					"datetime": ${DateHelper.toDatetimeJson(System.currentTimeMillis())}
 			},
 				"metadata": {
-					"sent_date": ${System.currentTimeMillis().toDatetimeJson()},
+					"sent_date": ${DateHelper.toDatetimeJson(System.currentTimeMillis())},
 					"id": "1398808"
 				}
 			}"""
@@ -121,11 +121,11 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
         }
 
         viewModel.afterArrivedTemplates.observe(viewLifecycleOwner) { reports ->
-            afterAdapter.setItems(reports)
+            afterAdapter.items = reports
         }
 
         viewModel.beforeArrivedTemplates.observe(viewLifecycleOwner) { reports ->
-            beforeAdapter.setItems(reports)
+            beforeAdapter.items = reports
         }
 
         updateReportsHeight()
@@ -135,7 +135,7 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
 
         binding.viewpager.adapter = ViewPagerAdapter(this)
 
-        if (ConfigPrefs.isDemo()) {
+        if (ConfigPrefs.isDemo) {
             (requireActivity() as BaseActivity).setSupportActionBar(binding.toolbar)
             (requireActivity() as BaseActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
             (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -146,10 +146,10 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
 					"type": "alarm_cancel",
 					"reason": "operator_action",
 					"object_number": 370,
-					"datetime": ${System.currentTimeMillis().toDatetimeJson()}
+					"datetime": ${DateHelper.toDatetimeJson(System.currentTimeMillis())}
 			},
 				"metadata": {
-					"sent_date": ${System.currentTimeMillis().toDatetimeJson()},
+					"sent_date": ${DateHelper.toDatetimeJson(System.currentTimeMillis())},
 					"id": "1398808"
 				}
 			}"""

@@ -1,6 +1,5 @@
 package com.renrador.gbr.ui.`object`
 
-import adapters.NavigatorAdapter
 import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.DialogInterface
@@ -18,22 +17,20 @@ import com.renrador.gbr.databinding.ObjectViewerFragmentBinding
 import com.renrador.gbr.ui.base.BaseFragment
 import com.renrador.gbr.ui.main.MainActivity
 import com.renrador.gbr.ui.main.MainViewModel
-import res.LayoutIds
-import res.StringIds
-import res.StyleIds
-import util.ConfigPrefs
+import com.renrador.gbr.R
+import app.util.ConfigPrefs
 import util.RequestSigner
 
 /**
  * Object detail screen: three lists fed from the shared view model and a button that hands the
  * object's coordinates to a navigation app.
  */
-class ObjectViewerFragment : BaseFragment(LayoutIds.object_viewer_fragment) {
+class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
 
     private val binding: ObjectViewerFragmentBinding by viewBinding(CreateMethod.BIND)
 
-    private val trainsAdapter = TrainsAdapter(isExtended = false)
-    private val trainsMaxAdapter = TrainsAdapter(isExtended = false)
+    private val trainsAdapter = TrainsAdapter(false)
+    private val trainsMaxAdapter = TrainsAdapter(false)
     private val customersAdapter = CustomerAdapter(isExtended = false)
     private lateinit var viewModel: MainViewModel
 
@@ -74,20 +71,20 @@ class ObjectViewerFragment : BaseFragment(LayoutIds.object_viewer_fragment) {
             }
         }
         if (acts.size > 1) {
-            val adapter = NavigatorAdapter(requireContext(), LayoutIds.navigator_item, acts)
-            AlertDialog.Builder(requireContext(), StyleIds.AlertDialogTheme)
-                .setTitle(getString(StringIds.choose_navigator))
+            val adapter = ChooserArrayAdapter(requireContext(), R.layout.navigator_item, acts)
+            AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
+                .setTitle(getString(R.string.choose_navigator))
                 .setAdapter(adapter) { _: DialogInterface?, which: Int ->
                     val action = acts[which]
                     val lat1 = lat
                     val long1 = long
                     val resInfo = resInfosNew[which]
-                    navigateWith(action, resInfo, upperBound, lowerBound, lat1, long1)
+                    navigateWith(action, resInfo, lowerBound, upperBound, lat1, long1)
                 }.show()
         } else if (acts.size == 1) {
-            navigateWith(acts[0], resInfosNew[0], upperBound, lowerBound, lat, long)
+            navigateWith(acts[0], resInfosNew[0], lowerBound, upperBound, lat, long)
         } else {
-            showMessage(requireContext(), getString(StringIds.task_no_navigation_app))
+            showMessage(requireContext(), getString(R.string.task_no_navigation_app))
         }
     }
 
@@ -187,7 +184,7 @@ class ObjectViewerFragment : BaseFragment(LayoutIds.object_viewer_fragment) {
             binding.rvCustomers.adapter = customersAdapter
             // Every update replaces the items and scrolls the list back to the top.
             viewModel.alarmZoneItems.observe(viewLifecycleOwner) { items ->
-                trainsAdapter.setItems(items)
+                trainsAdapter.items = items
                 binding.rvTrains.layoutManager?.smoothScrollToPosition(
                     binding.rvTrains,
                     null,
@@ -195,7 +192,7 @@ class ObjectViewerFragment : BaseFragment(LayoutIds.object_viewer_fragment) {
                 )
             }
             viewModel.zoneExtendedItems.observe(viewLifecycleOwner) { items ->
-                trainsMaxAdapter.setItems(items)
+                trainsMaxAdapter.items = items
                 binding.rvTrainsMax.layoutManager?.smoothScrollToPosition(
                     binding.rvTrainsMax,
                     null,
@@ -203,7 +200,7 @@ class ObjectViewerFragment : BaseFragment(LayoutIds.object_viewer_fragment) {
                 )
             }
             viewModel.customerExtendedList.observe(viewLifecycleOwner) { items ->
-                customersAdapter.setItems(items)
+                customersAdapter.items = items
                 binding.rvCustomers.layoutManager?.smoothScrollToPosition(
                     binding.rvCustomers,
                     null,

@@ -12,16 +12,15 @@ import com.renrador.gbr.ui.main.MainActivity
 import com.renrador.gbr.ui.main.MainViewModel
 import com.renrador.gbr.ui.`object`.photo.GalleryFragment
 import com.renrador.gbr.ui.`object`.photo.PhotosAdapter
-import listeners.OnPhotoClickListener
-import res.LayoutIds
-import res.ViewIds
-import util.ConfigPrefs
+import com.renrador.gbr.ui.`object`.photo.OnItemPhotoClick
+import com.renrador.gbr.R
+import app.util.ConfigPrefs
 import java.util.LinkedList
 
 /**
  * Grid of the object's photos; tapping one opens the gallery on top of this screen.
  */
-class PhotosFragment : BaseFragment(LayoutIds.photos_fragment) {
+class PhotosFragment : BaseFragment(R.layout.photos_fragment) {
 
     private val binding: PhotosFragmentBinding by viewBinding(CreateMethod.BIND)
 
@@ -36,8 +35,8 @@ class PhotosFragment : BaseFragment(LayoutIds.photos_fragment) {
         // The gallery gets the images from stored object data, not the adapter's list, and
         // selectedPos is used as an index into it. images must be non-null whenever object data is
         // set.
-        adapter = PhotosAdapter(object : OnPhotoClickListener {
-            override fun onPhotoClick(selectedPos: Int) {
+        adapter = PhotosAdapter(object : OnItemPhotoClick {
+            override fun onClick(selectedPos: Int) {
                 val objectData: ObjectData? = ConfigPrefs.objectData
                 objectData?.let {
                     val imagesList = LinkedList(it.images!!)
@@ -46,8 +45,8 @@ class PhotosFragment : BaseFragment(LayoutIds.photos_fragment) {
                     requireActivity().supportFragmentManager
                         .beginTransaction().addToBackStack("GalleryFragmentTag")
                         .add(
-                            ViewIds.container,
-                            GalleryFragment.factory.newInstance(imagesList, selectedPos),
+                            R.id.container,
+                            GalleryFragment.newInstance(imagesList, selectedPos),
                             "GalleryFragmentTag"
                         )
                         .commit()

@@ -8,10 +8,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renrador.gbr.databinding.ActivitySelectionBinding
 import com.renrador.gbr.ui.base.BaseActivity
 
-import res.LayoutIds
-import res.StringIds
+import com.renrador.gbr.R
 
-class SelectionActivity : BaseActivity(LayoutIds.activitySelection) {
+class SelectionActivity : BaseActivity(R.layout.activity_selection) {
 
     private val binding: ActivitySelectionBinding by viewBinding(CreateMethod.BIND)
 
@@ -22,7 +21,7 @@ class SelectionActivity : BaseActivity(LayoutIds.activitySelection) {
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             showFragment(SelectionFragment())
-            setTitle(StringIds.selectionTitle)
+            setTitle(R.string.selection_title)
         }
         // Runs on every creation, so the up button shows after recreation too.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

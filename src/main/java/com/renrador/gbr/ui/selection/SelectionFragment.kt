@@ -11,9 +11,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.renrador.gbr.databinding.FragmentSelectionBinding
 import com.renrador.gbr.ui.base.BaseFragment
 
-import res.LayoutIds
+import com.renrador.gbr.R
 
-class SelectionFragment : BaseFragment(LayoutIds.fragmentSelection) {
+class SelectionFragment : BaseFragment(R.layout.fragment_selection) {
 
     private val binding: FragmentSelectionBinding by viewBinding(CreateMethod.BIND)
 

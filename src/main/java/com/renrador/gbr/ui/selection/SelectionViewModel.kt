@@ -12,7 +12,7 @@ import app.socket.SocketManager
 
 import app.util.ConfigPrefs
 
-import res.StringIds
+import com.renrador.gbr.R
 
 import errors.ErrorResult
 
@@ -23,10 +23,10 @@ class SelectionViewModel : ViewModel() {
     }
 
     //region ViewModel
-    val digit1 = ObservableField("")
-    val digit2 = ObservableField("")
-    val digit3 = ObservableField("")
-    val digit4 = ObservableField("")
+    val code0 = ObservableField("")
+    val code1 = ObservableField("")
+    val code2 = ObservableField("")
+    val code3 = ObservableField("")
 
     val loading = ObservableField(false)
     val alpha = ObservableField(1.0f)
@@ -37,26 +37,26 @@ class SelectionViewModel : ViewModel() {
     val navigation: MutableLiveData<Destination> = MutableLiveData()
 
     /**
-     * Ordered left to right. addDigit fills the first empty slot and deleteDigit clears the last
+     * Ordered left to right. clickKey fills the first empty slot and clickDel clears the last
      * filled one.
      */
-    private val digits = listOf(digit1, digit2, digit3, digit4)
+    private val digits = listOf(code0, code1, code2, code3)
 
     /* clears the last filled digit */
-    fun deleteDigit() {
+    fun clickDel() {
         keypadEnabled.set(false)
         (digits.size - 1 downTo 0).find { digits[it].get()!!.isNotEmpty() }?.let {
             digits[it].set("")
         }
     }
 
-    fun clear() {
+    fun clickClear() {
         keypadEnabled.set(false)
         digits.forEach { it.set("") }
     }
 
     /* fills the first empty digit and submits the pin once it has four digits */
-    fun addDigit(value: Int) {
+    fun clickKey(value: Int) {
         // Example: with "1","2","","" and value 3, holder becomes "123", so nothing is submitted.
         // Filling the fourth slot gives "1234" and submits. If all four were already filled,
         // nothing changes but holder still has four characters, so the pin is submitted again.
@@ -86,18 +86,19 @@ class SelectionViewModel : ViewModel() {
         // Stored before the fetch, so it persists even if the fetch fails.
         ConfigPrefs.setServerPin(pin)
 
-        SocketManager.instance.fetchServerConfig(pin, configCallback)
+        SocketManager.getInstance().fetchServerConfig(pin, configCallback)
     }
     //endregion
 
-    private val configCallback = object : ResultCallback<ConfigResponse> {
-        override fun onSuccess(result: ConfigResponse) {
+    private val configCallback = object : ResultCallback {
+        override fun onSuccess(data: Any) {
+            val result = data as ConfigResponse
             App.instance!!.trackEvent("change_server")
             loading.set(false)
             alpha.set(1.0f)
             keypadEnabled.set(false)
 
-            ConfigPrefs.setConfig(result)
+            ConfigPrefs.config = result
             App.instance!!.setupNetwork()
             navigation.value = Destination.ABOUT
             App.IdlingHolder.release()
@@ -111,9 +112,9 @@ class SelectionViewModel : ViewModel() {
             // text.
             errorMessage.set(
                 when (error.code) {
-                    404 -> App.appResources!!.getString(StringIds.errorNotFound)
-                    106 -> App.appResources!!.getString(StringIds.errorCode106)
-                    else -> App.appResources!!.getString(StringIds.errorGeneric)
+                    404 -> App.appResources!!.getString(R.string.error_not_found)
+                    106 -> App.appResources!!.getString(R.string.error_code_106)
+                    else -> App.appResources!!.getString(R.string.error_generic)
                 }
             )
 

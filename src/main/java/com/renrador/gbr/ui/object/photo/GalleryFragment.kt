@@ -10,7 +10,7 @@ import com.renrador.gbr.databinding.GalleryFragmentBinding
 import com.renrador.gbr.ui.base.BaseActivity
 import com.renrador.gbr.ui.base.BaseFragment
 import com.renrador.gbr.ui.main.MainActivity
-import prefs.ConfigPrefs
+import app.util.ConfigPrefs
 import java.util.LinkedList
 
 class GalleryFragment: BaseFragment(R.layout.gallery_fragment) {

@@ -2,14 +2,13 @@ package com.renrador.gbr.ui.`object`.photo
 
 import androidx.recyclerview.widget.RecyclerView
 import com.renrador.gbr.databinding.PhotoItemBinding
-import listener.OnItemClickListener
-import prefs.ConfigPrefs
+import app.util.ConfigPrefs
 
 class PhotoItemViewHolder(private val binding: PhotoItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private var listener: OnItemClickListener? = null
+    private var listener: OnItemPhotoClick? = null
 
-    fun bind(data: String, position: Int, itemListener: OnItemClickListener?) {
+    fun bind(data: String, position: Int, itemListener: OnItemPhotoClick?) {
         // Passed as text and parsed back by onPhotoClick.
         binding.position = position.toString()
         binding.viewModel = this
@@ -26,6 +25,6 @@ class PhotoItemViewHolder(private val binding: PhotoItemBinding) : RecyclerView.
 
     // Called from the layout with the item position as text
     fun onPhotoClick(data: String) {
-        listener?.onItemClick(data.toInt())
+        listener?.onClick(data.toInt())
     }
 }

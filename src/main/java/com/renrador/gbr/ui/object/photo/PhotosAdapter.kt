@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renrador.gbr.R
 import com.renrador.gbr.databinding.PhotoItemBinding
 import java.util.LinkedList
-import listener.OnItemClickListener
 
-class PhotosAdapter(private val listener: OnItemClickListener?) : RecyclerView.Adapter<PhotoItemViewHolder>() {
+class PhotosAdapter(private val listener: OnItemPhotoClick?) : RecyclerView.Adapter<PhotoItemViewHolder>() {
     private val items = LinkedList<String>()
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.renrador.gbr.databinding.ReportItemBinding
 
-import res.LayoutIds
+import com.renrador.gbr.R
 
 import kotlin.properties.Delegates
 
@@ -33,7 +33,7 @@ class ReportAdapter(private val listener: (reportSystem: String) -> Unit) :
         ReportViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                LayoutIds.reportItem,
+                R.layout.report_item,
                 parent,
                 false
             )

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on EventBus by EndlessService when a network becomes available. */
+object NetworkAvailableEvent
