@@ -94,14 +94,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 	}
 
 	/**
-	 * On the main thread the bindings run at once; from another thread they are posted to the
-	 * main looper, at most once until they run. (View.post would wait until the root is attached.)
+	 * The bindings are posted to the main looper, at most once until they run, so a binding made
+	 * and then given its variables binds once, with them. (View.post would wait until the root is
+	 * attached.) executePendingBindings runs them at once.
 	 */
 	protected void requestRebind() {
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			executePendingBindings();
-			return;
-		}
 		synchronized (this) {
 			if (rebindPosted) {
 				return;

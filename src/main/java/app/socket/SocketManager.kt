@@ -16,27 +16,27 @@ import io.reactivex.schedulers.Schedulers
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import res.Strings
+import com.renrador.gbr.R
 import retrofit2.HttpException
 import app.util.AlarmServiceStore
 import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
 import app.util.FileLogger
 import app.util.JsonMessageBuilder
-import util.NetworkUtil
+import app.util.NetworkUtil
 import app.util.ReportQueue
-import util.ServiceState
-import y2.o0_2
-import y2.p0_2
-import y2.r0
-import y2.t0_2
-import y2.u0_2
-import y2.y0_2
+import app.util.ServiceState
+import com.neovisionaries.ws.client.WebSocket
+import com.neovisionaries.ws.client.WebSocketAdapter
+import com.neovisionaries.ws.client.WebSocketException
+import com.neovisionaries.ws.client.WebSocketFactory
+import com.neovisionaries.ws.client.WebSocketFrame
+import com.neovisionaries.ws.client.WebSocketState
 
 class SocketManager {
 
     private val tag = SocketManager::class.java.simpleName
-    private var webSocket: o0_2? = null
+    private var webSocket: WebSocket? = null
     private val callbacks = ArrayList<SocketCallback>()
 
     companion object InstanceProvider{
@@ -62,25 +62,25 @@ class SocketManager {
     // глобальные методы
 
     private fun isSocketClosed():Boolean{
-        return (!(webSocket?.x() ?: false))
+        return (!(webSocket?.isOpen ?: false))
     }
 
     fun syncAuthState(){
 
         val myApplication = App.instance
 
-        FileLogger.instance.logInfo(tag, "Current auth state = " + myApplication!!.retryCount)
+        FileLogger.logInfo(tag, "Current auth state = " + myApplication!!.retryCount)
 
         val socketState =
             if (webSocket != null) {
-                "Current WebSocket state = " + webSocket!!.q()
+                "Current WebSocket state = " + webSocket!!.state
             } else {
                 "Current WebSocket is NULL"
             }
 
-        FileLogger.instance.logInfo(tag, socketState)
+        FileLogger.logInfo(tag, socketState)
 
-        if (webSocket != null && webSocket!!.x()) {
+        if (webSocket != null && webSocket!!.isOpen) {
 
             // 0: not authenticated yet, 1: authenticated, 2: auth request sent
             when (myApplication.retryCount) {
@@ -92,21 +92,21 @@ class SocketManager {
                     // disconnect resets it to 0.
                     myApplication.retryCount = 2
 
-                    FileLogger.instance.logInfo(tag, "Auth state changed to " + myApplication.retryCount)
+                    FileLogger.logInfo(tag, "Auth state changed to " + myApplication.retryCount)
 
                     val params: MutableMap<String, Any?> = mutableMapOf()
 
-                    params["password"] = ConfigPrefs.instance.password!!
+                    params["password"] = ConfigPrefs.password!!
 
                     params["auto"] = true
 
                     sendRequest(
 
-                        JsonMessageBuilder.instance.buildMessage(
+                        JsonMessageBuilder.buildMessage(
 
                             "auth",
 
-                            MessageIds.instance.nextId(),
+                            MessageIds.nextId(),
 
                             params
 
@@ -119,11 +119,11 @@ class SocketManager {
 
                     sendRequest(
 
-                        JsonMessageBuilder.instance.buildMessage(
+                        JsonMessageBuilder.buildMessage(
 
                             "ping",
 
-                            MessageIds.instance.nextId(),
+                            MessageIds.nextId(),
 
                             null
                         )
@@ -131,10 +131,10 @@ class SocketManager {
                 }
             }
 
-        } else if (webSocket == null || (webSocket != null && webSocket!!.q() != y0_2.CONNECTING)) {
+        } else if (webSocket == null || (webSocket != null && webSocket!!.state != WebSocketState.CONNECTING)) {
 
             // A new socket needs a fresh auth, so the state restarts at 0. This is skipped while
-            // q() reports CONNECTING, so a pending connection is not replaced.
+            // the state is CONNECTING, so a pending connection is not replaced.
             myApplication.retryCount = 0
 
             createWebSocket()
@@ -144,19 +144,19 @@ class SocketManager {
     fun sendRequest(request:JSONObject){
 
         try {
-            // When x() is false the request is only logged and dropped, with no queueing or retry.
-            if (webSocket != null && webSocket!!.x()) {
+            // When isOpen is false the request is only logged and dropped, with no queueing or retry.
+            if (webSocket != null && webSocket!!.isOpen) {
 
-                FileLogger.instance.logInfo(tag, "sendRequest $request")
+                FileLogger.logInfo(tag, "sendRequest $request")
 
-                webSocket!!.I(request.toString())
+                webSocket!!.sendText(request.toString())
 
             } else {
 
-                FileLogger.instance.logInfo(tag, "socket CLOSED (ws != null is " + (webSocket != null) + ")")
+                FileLogger.logInfo(tag, "socket CLOSED (ws != null is " + (webSocket != null) + ")")
             }
         } catch (e: Exception) {
-            FileLogger.instance.logError(tag, "sendRequest error: ${e.message}")
+            FileLogger.logError(tag, "sendRequest error: ${e.message}")
         }
     }
 
@@ -171,7 +171,7 @@ class SocketManager {
             }
         }
 
-        FileLogger.instance.logInfo(tag, "addedCallback ${socketCallback::class.java.name}")
+        FileLogger.logInfo(tag, "addedCallback ${socketCallback::class.java.name}")
 
         callbacks.add(socketCallback)
     }
@@ -191,9 +191,9 @@ class SocketManager {
 
     private fun setStateInternal(state:String, reason:String, objectNumber: Int?, force:Boolean, datetime: JSONObject?){
 
-        FileLogger.instance.logInfo(tag, "Trying to set new state $state")
+        FileLogger.logInfo(tag, "Trying to set new state $state")
 
-        val fromState = AlarmStatePrefs.instance.state
+        val fromState = AlarmStatePrefs.state
 
         // With force set, the current state is resent even if unchanged. The state is stored after
         // the send even when sendRequest dropped the message.
@@ -207,7 +207,7 @@ class SocketManager {
                 "object_number" to (objectNumber ?: JSONObject.NULL)
             )
 
-            val message = JsonMessageBuilder.instance.buildMessage("state_changed", MessageIds.instance.nextId(), params)
+            val message = JsonMessageBuilder.buildMessage("state_changed", MessageIds.nextId(), params)
 
             if (datetime != null) {
                 // getJSONObject throws if the built message lacks "message" or "metadata". Both
@@ -218,19 +218,19 @@ class SocketManager {
 
             sendRequest(message)
 
-            AlarmStatePrefs.instance.state = state
+            AlarmStatePrefs.setState(state)
         }
     }
 
     fun logout(reason:String){
 
-        FileLogger.instance.logInfo(tag, "Clear all callbacks")
+        FileLogger.logInfo(tag, "Clear all callbacks")
         // Cleared before sending, so no callback sees the logout reply.
         callbacks.clear()
 
         val params: MutableMap<String, Any?> = mutableMapOf("reason" to reason)
 
-        val message = JsonMessageBuilder.instance.buildMessage("logout", MessageIds.instance.nextId(), params)
+        val message = JsonMessageBuilder.buildMessage("logout", MessageIds.nextId(), params)
 
         sendRequest(message)
     }
@@ -243,7 +243,7 @@ class SocketManager {
         // throw ConcurrentModificationException.
         for (callback in callbacks) {
 
-            FileLogger.instance.logInfo(tag, "socketCallbacks = ${callback::class.java.name}")
+            FileLogger.logInfo(tag, "socketCallbacks = ${callback::class.java.name}")
 
             callback.onConnected()
         }
@@ -258,18 +258,18 @@ class SocketManager {
             if (errorMsg.contains("Failed to resolve hostname") ||
                 errorMsg.contains("Failed to connect")) {
 
-                errorMsg = App.instance!!.resources.getString(Strings.noConnection)
+                errorMsg = App.instance!!.resources.getString(R.string.error_connection_lost)
 
             } else if (errorMsg.contains("408")) {
 
-                errorMsg = App.instance!!.resources.getString(Strings.requestTimeout)
+                errorMsg = App.instance!!.resources.getString(R.string.error_connection_408)
             }
 
         } else {
 
             // Without a network every error becomes the no-connection text, whatever the original
             // message was.
-            errorMsg = App.instance!!.resources.getString(Strings.noConnection)
+            errorMsg = App.instance!!.resources.getString(R.string.error_connection_lost)
         }
 
         for (callback in callbacks) {
@@ -280,7 +280,7 @@ class SocketManager {
 
     fun onSocketMessage(msg:String){
 
-        FileLogger.instance.logInfo(tag, "onSocketSuccessData count=${callbacks.size}")
+        FileLogger.logInfo(tag, "onSocketSuccessData count=${callbacks.size}")
 
         // Indexed loop with a bound re-check, because a callback may remove itself during
         // onSuccess. A for-each iterator would throw ConcurrentModificationException. After a
@@ -300,17 +300,17 @@ class SocketManager {
         // did not change.
         myApplication.retryCount = 1
 
-        setState(AlarmStatePrefs.instance.state, "authenticated", ConfigPrefs.instance.alarm?.object_number, true)
+        setState(AlarmStatePrefs.state, "authenticated", ConfigPrefs.alarm?.object_number, true)
 
         val params = Bundle()
 
-        params.putString("UID", ConfigPrefs.instance.password)
+        params.putString("UID", ConfigPrefs.password)
 
-        ConfigPrefs.instance.authOk = json.toString()
+        ConfigPrefs.authOk = json.toString()
 
         App.instance!!.trackEventWithParams("login", params)
 
-        val reportItems = ReportQueue.instance.loadQueue().items()
+        val reportItems = ReportQueue.loadQueue().list
 
         // Queued reports are replayed only when no callbacks are registered. The queue is cleared
         // afterwards whether or not each send went out.
@@ -318,7 +318,7 @@ class SocketManager {
 
             for (command in reportItems) {
 
-                when (command.type2) {
+                when (command.type) {
 
                     ReportQueue.ReportType.REPORT -> {
                         sendRequest(JSONObject(command.data))
@@ -349,7 +349,7 @@ class SocketManager {
                 }
             }
 
-            ReportQueue.instance.clearQueue()
+            ReportQueue.clearQueue()
         }
     }
 
@@ -363,22 +363,22 @@ class SocketManager {
         // Other types reach here through the alarm_prompt state and reuse the stored alarm.
         if (json.getString("type") == "alarm") {
 
-            ConfigPrefs.instance.setAlarmData(json.toString())
+            ConfigPrefs.setAlarmData(json.toString())
 
-            ConfigPrefs.instance.cancelAlarmType = null
+            ConfigPrefs.cancelAlarmType = null
 
             alarm = Gson().fromJson(json.toString(), Alarm::class.java)
         }
         else {
 
-            alarm = ConfigPrefs.instance.alarm
+            alarm = ConfigPrefs.alarm
         }
 
-        FileLogger.instance.logInfo(tag, "alarm = $alarm")
+        FileLogger.logInfo(tag, "alarm = $alarm")
 
         if (alarm != null) {
 
-            FileLogger.instance.logInfo(tag, " alarm_type = ${alarm.alarm_type}")
+            FileLogger.logInfo(tag, " alarm_type = ${alarm.alarm_type}")
 
             // A missing alarm_type is treated as a plain alarm.
             if (alarm.alarm_type == "alarm" || alarm.alarm_type == null) {
@@ -394,7 +394,7 @@ class SocketManager {
 
     fun onAlarmCancelMessage(json: JSONObject, cancel_alarm: String?) {
 
-        val alarmState = AlarmStatePrefs.instance.state
+        val alarmState = AlarmStatePrefs.state
 
         // Captured before the state changes below, so the sound decision uses the state on
         // arrival.
@@ -406,10 +406,10 @@ class SocketManager {
             // route back here from the text handler.
             if (alarmState == "alarm" || alarmState == "alarm_arrived") {
 
-                ConfigPrefs.instance.cancelAlarmType = json.toString()
+                ConfigPrefs.cancelAlarmType = json.toString()
             }
 
-            ConfigPrefs.instance.setAlarmData(null)
+            ConfigPrefs.setAlarmData(null)
 
             // From prompt or idle, the state passes through alarm_cancel_prompt straight to idle.
             // From alarm or alarm_arrived, it stays at alarm_cancel_prompt.
@@ -462,39 +462,39 @@ class SocketManager {
 
     fun createWebSocket(){
 
-        FileLogger.instance.logInfo(tag, "createWebSocket")
+        FileLogger.logInfo(tag, "createWebSocket")
 
         if (isSocketClosed()) {
 
-            val sslContext = SslContexts.instance.create("TLS")
+            val sslContext = SslContexts.create("TLS")
 
-            val config = ConfigPrefs.instance.config!!
+            val config = ConfigPrefs.config!!
 
-            webSocket = t0_2()
+            webSocket = WebSocketFactory()
 
-                .n(sslContext)
+                .setSSLContext(sslContext)
 
-            .o(false)
+            .setVerifyHostname(false)
 
-            .m(10000)
+            .setConnectionTimeout(10000)
 
-            .d(buildSocketUrl(config.tablet_sockjs))
+            .createSocket(buildSocketUrl(config.tablet_sockjs))
 
-            .L(60000)
+            .setPingInterval(60000)
 
-            .M(60000)
+            .setPongInterval(60000)
 
-            .a("permessage-deflate")
+            .addExtension("permessage-deflate")
 
-            .b(object : p0_2() {
+            .addListener(object : WebSocketAdapter() {
 
-                override fun q(socket: o0_2?, text: String?) {
+                override fun onTextMessage(socket: WebSocket?, text: String?) {
 
-                    super.q(socket, text)
+                    super.onTextMessage(socket, text)
 
-                    FileLogger.instance.logInfo(tag, "onTextMessage $text")
+                    FileLogger.logInfo(tag, "onTextMessage $text")
 
-                    val password = ConfigPrefs.instance.password
+                    val password = ConfigPrefs.password
 
                     // Without a stored password no routing happens, but onSocketMessage below
                     // still runs.
@@ -508,12 +508,12 @@ class SocketManager {
                             onAuthOkMessage(json)
                         }
                         // Also routed while in alarm_prompt, whatever the message type.
-                        if (json.getString("type") == "alarm" || AlarmStatePrefs.instance.state == "alarm_prompt") {
+                        if (json.getString("type") == "alarm" || AlarmStatePrefs.state == "alarm_prompt") {
 
                             onAlarmMessage(json)
                         }
 
-                        val cancel_alarm = ConfigPrefs.instance.cancelAlarmType
+                        val cancel_alarm = ConfigPrefs.cancelAlarmType
 
                         if (json.getString("type") == "alarm_cancel" || cancel_alarm != null) {
 
@@ -524,29 +524,29 @@ class SocketManager {
                     onSocketMessage(text!!)
                 }
 
-                override fun x(socket: o0_2?, headers: MutableMap<*, *>?) {
+                override fun onConnected(socket: WebSocket?, headers: MutableMap<String, MutableList<String>>?) {
 
-                    super.x(socket, headers)
+                    super.onConnected(socket, headers)
 
-                    FileLogger.instance.logInfo(tag, "onConnected")
+                    FileLogger.logInfo(tag, "onConnected")
 
                     notifyConnected()
                 }
 
-                override fun o(socket: o0_2?, exception: r0?) {
+                override fun onError(socket: WebSocket?, exception: WebSocketException?) {
 
-                    super.o(socket, exception)
+                    super.onError(socket, exception)
 
                     onSocketError(exception!!.message!!)
                 }
 
-                override fun s(
-                    socket: o0_2?, serverFrame: u0_2?,
-                    clientFrame: u0_2?, closedByServer: Boolean
+                override fun onDisconnected(
+                    socket: WebSocket?, serverFrame: WebSocketFrame?,
+                    clientFrame: WebSocketFrame?, closedByServer: Boolean
                 ) {
-                    super.s(socket, serverFrame, clientFrame, closedByServer)
+                    super.onDisconnected(socket, serverFrame, clientFrame, closedByServer)
 
-                    FileLogger.instance.logInfo(tag, "onDisconnected")
+                    FileLogger.logInfo(tag, "onDisconnected")
 
                     // The auth state is reset only while the service is STARTED. The next
                     // syncAuthState then re-authenticates.
@@ -557,14 +557,14 @@ class SocketManager {
 
                             App.instance!!.retryCount = 0
 
-                            FileLogger.instance.logInfo(
+                            FileLogger.logInfo(
                                 tag,
                                 "Auth state changed to " + App.instance!!.retryCount
                             )
                         }
                     }
                 }
-            }).f()
+            }).connectAsynchronously()
         }
     }
 
@@ -584,13 +584,13 @@ class SocketManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
 
-                        FileLogger.instance.logInfo(tag, "TRY getServerConfig result - $result")
+                        FileLogger.logInfo(tag, "TRY getServerConfig result - $result")
 
                         callback.onSuccess(result)
 
                     }, { error ->
 
-                        FileLogger.instance.logError(tag, "ERROR getServerConfig WITH CODE - " + error.message)
+                        FileLogger.logError(tag, "ERROR getServerConfig WITH CODE - " + error.message)
 
                         callback.onError(mapError(error))
                     })
@@ -600,7 +600,7 @@ class SocketManager {
 
     fun fetchObject(objectNumber: Int, session_token: String, callback:ResultCallback): Disposable?{
 
-        FileLogger.instance.logInfo(tag, "TRY getObject object_number - $objectNumber")
+        FileLogger.logInfo(tag, "TRY getObject object_number - $objectNumber")
 
         val myApplication = App.instance
 
@@ -610,7 +610,7 @@ class SocketManager {
 
         if (api != null) {
 
-            val pin = ConfigPrefs.instance.password!!
+            val pin = ConfigPrefs.password!!
 
             val objectResponse: Observable<ObjectResponse> = api.getObject(pin, session_token, objectNumber)
 
@@ -623,13 +623,13 @@ class SocketManager {
                 .retry(3)
                 .subscribe({ result ->
 
-                    FileLogger.instance.logInfo(tag, "TRY getObject result - $result")
+                    FileLogger.logInfo(tag, "TRY getObject result - $result")
 
                     callback.onSuccess(result.response)
 
                 }, { error ->
 
-                    FileLogger.instance.logError(tag, "ERROR getObject WITH CODE - " + error.message)
+                    FileLogger.logError(tag, "ERROR getObject WITH CODE - " + error.message)
 
                     callback.onError(mapError(error))
                 })
@@ -651,13 +651,13 @@ class SocketManager {
                 try {
 
                     // A null response throws here, is caught, and leaves the code at 0.
-                    errorMessage = e.response()!!.raw().code()
+                    errorMessage = e.response()!!.raw().code
 
-                    FileLogger.instance.logInfo(tag, "TRY Parsing Refresh result raw - " + e.response()!!.raw())
+                    FileLogger.logInfo(tag, "TRY Parsing Refresh result raw - " + e.response()!!.raw())
 
                 } catch (exception: Throwable) {
 
-                    FileLogger.instance.logError(tag, "ERROR Parsing Refresh result - $exception")
+                    FileLogger.logError(tag, "ERROR Parsing Refresh result - $exception")
 
                 }
             }

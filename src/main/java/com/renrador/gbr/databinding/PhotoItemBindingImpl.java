@@ -88,7 +88,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickCallb
             setImageUrl((String) variable);
         }
         else if (9 == variableId) {
-            setViewModel((com.renrador.gbr.ui.PhotoItemViewHolder) variable);
+            setViewModel((com.renrador.gbr.ui.object.photo.PhotoItemViewHolder) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickCallb
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable com.renrador.gbr.ui.PhotoItemViewHolder ViewModel) {
+    public void setViewModel(@Nullable com.renrador.gbr.ui.object.photo.PhotoItemViewHolder ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -141,7 +141,7 @@ public class PhotoItemBindingImpl extends PhotoItemBinding implements ClickCallb
         // Position
         java.lang.String Position = mPosition;
         // viewModel
-        com.renrador.gbr.ui.PhotoItemViewHolder viewModel = mViewModel;
+        com.renrador.gbr.ui.object.photo.PhotoItemViewHolder viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

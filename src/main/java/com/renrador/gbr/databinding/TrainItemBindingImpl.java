@@ -114,7 +114,7 @@ public class TrainItemBindingImpl extends TrainItemBinding {
             setData((com.renrador.gbr.network.input.ZoneExtended) variable);
         }
         else if (8 == variableId) {
-            setViewHolder((com.renrador.gbr.ui.TrainViewHolder) variable);
+            setViewHolder((com.renrador.gbr.ui.object.TrainViewHolder) variable);
         }
         else if (6 == variableId) {
             setIsLast((java.lang.Boolean) variable);
@@ -139,7 +139,7 @@ public class TrainItemBindingImpl extends TrainItemBinding {
         super.requestRebind();
     }
     @Override
-    public void setViewHolder(@Nullable com.renrador.gbr.ui.TrainViewHolder viewHolder) {
+    public void setViewHolder(@Nullable com.renrador.gbr.ui.object.TrainViewHolder viewHolder) {
         // Sets no dirty bit and requests no rebind. executeBindings never reads it.
         this.mViewHolder = viewHolder;
     }
@@ -333,7 +333,7 @@ public class TrainItemBindingImpl extends TrainItemBinding {
                 }
                 if ((dirtyFlags & 0x1000L) != 0) {
                     // read data.alarmZone.alarm_time formatted
-                    alarmTimeText = DateHelper.formatDate(dataAlarmZone != null ? dataAlarmZone.getAlarm_time() : null);
+                    alarmTimeText = DateHelper.formatDatetime(dataAlarmZone != null ? dataAlarmZone.getAlarm_time() : null);
                 }
             }
             if ((dirtyFlags & 0x80000L) != 0) {

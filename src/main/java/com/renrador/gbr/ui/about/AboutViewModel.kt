@@ -38,12 +38,12 @@ class AboutViewModel : ViewModel() {
         serverName.set(response!!.name)
 
         statusText.set(
-            if (ConfigPrefs.isConfigDefault()) {
+            if (ConfigPrefs.isDefaultConfig) {
                 App.appResources!!.getString(R.string.config_default)
             } else {
                 App.appResources!!.getString(R.string.config_custom)
             }
         )
-        enabled.set(ConfigPrefs.isConfigDefault())
+        enabled.set(ConfigPrefs.isDefaultConfig)
     }
 }

@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment(R.layout.login_fragment) {
     }
 
     private fun setupTermsOfService() {
-        if (!ConfigPrefs.isTermOfServiceAccepted()) {
+        if (!ConfigPrefs.isTermOfServiceAccepted) {
             setupAcceptText()
             binding.clTermsOfService.visibility = View.VISIBLE
             binding.btnAcceptTermsOfService.setOnClickListener {

@@ -3,6 +3,7 @@ package com.renrador.gbr.ui.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.util.ConfigPrefs
 import com.renrador.gbr.R
@@ -10,7 +11,9 @@ import com.renrador.gbr.databinding.MainActivityBinding
 import com.renrador.gbr.ui.base.BaseActivity
 import com.renrador.gbr.ui.login.LoginActivity
 import com.renrador.gbr.ui.login.OnboardingActivity
+import com.renrador.gbr.service.EndlessService
 import com.renrador.gbr.ui.`object`.ObjectFragment
+import com.renrador.gbr.utils.Actions
 
 /**
  * The launcher: onboarding on the first start, the login without a stored PIN, otherwise the
@@ -33,10 +36,15 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
             finish()
             return
         }
+        ContextCompat.startForegroundService(this, Intent(this, EndlessService::class.java).setAction(Actions.START.name))
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         val binding = MainActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         binding.viewModel = viewModel
         viewModel.screenState.observe(this) { state -> showScreen(state) }
+        viewModel.navigation.observe(this) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        }
     }
 
     private fun showScreen(state: String) {

@@ -1,5 +1,6 @@
 package com.renrador.gbr.ui.main
 
+import android.content.Intent
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,6 +25,8 @@ import com.renrador.gbr.network.input.Customer
 import com.renrador.gbr.network.input.CustomerExtended
 import com.renrador.gbr.network.input.ObjectData
 import com.renrador.gbr.network.input.ZoneExtended
+import com.renrador.gbr.service.EndlessService
+import com.renrador.gbr.utils.Actions
 import errors.ErrorResult
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
@@ -75,6 +78,10 @@ class MainViewModel : ViewModel(), SocketCallback {
     val customerExtendedList = MutableLiveData<List<CustomerExtended>>(emptyList())
     val customerExtendedUnmatched = MutableLiveData<List<CustomerExtended>>(emptyList())
     val images = MutableLiveData<List<String>?>()
+
+    enum class Destination { Login }
+
+    val navigation = MutableLiveData<Destination>()
 
     /** The alarm state whose screen MainActivity shows. */
     val screenState = MutableLiveData(AlarmStatePrefs.state)
@@ -311,6 +318,17 @@ class MainViewModel : ViewModel(), SocketCallback {
             "object_number": 370, "is_arm": true, "datetime": $datetime,
             "alarm_zones": [{"number": 1, "message": "Тревога", "alarm_time": $datetime}],
             "customer_events": []}, "metadata": {"sent_date": $datetime, "id": "1"}}""")
+    }
+
+    /** Demo logout: the session ends, the service stops and the login opens. */
+    fun logout() {
+        SocketManager.getInstance().logout("logout_by_guard")
+        ConfigPrefs.setPassword(null)
+        ConfigPrefs.authOk = null
+        ConfigPrefs.setDemo(false)
+        val app = App.instance!!
+        app.startService(Intent(app, EndlessService::class.java).setAction(Actions.STOP.name))
+        navigation.value = Destination.Login
     }
 
     override fun onCleared() {

@@ -20,7 +20,7 @@ class SelectionActivity : BaseActivity(R.layout.activity_selection) {
         // Only on first creation. After recreation the fragment manager restores the fragment, so
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            showFragment(SelectionFragment())
+            replaceFragment(SelectionFragment())
             setTitle(R.string.selection_title)
         }
         // Runs on every creation, so the up button shows after recreation too.
