@@ -26,19 +26,19 @@ object DateHelper {
         // Any failure, including a string that matches neither pattern, makes the two dates
         // compare equal (0) instead of throwing.
         return try {
-            // Both patterns parse in the device time zone. The six-digit fraction pattern is tried
-            // first, and the seconds-only one is the fallback.
-            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+            // Both patterns parse in the device time zone. The six-digit fraction, cut to
+            // milliseconds, is tried first, and the seconds-only pattern is the fallback.
+            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
             val dateFormat2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             val date1R: Date
             val date2R: Date
             date1R = try {
-                dateFormat1.parse(date1)
+                dateFormat1.parse(date1.take(23))
             } catch (e: ParseException) {
                 dateFormat2.parse(date1)
             }
             date2R = try {
-                dateFormat1.parse(date2)
+                dateFormat1.parse(date2.take(23))
             } catch (e: ParseException) {
                 dateFormat2.parse(date2)
             }
@@ -75,7 +75,7 @@ object DateHelper {
                 timeInMillis = timestamp
             }
             // Always formatted in UTC, so the output does not depend on the device time zone.
-            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss" + ".SSSSSS", Locale.getDefault())
+            val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss" + ".SSS'000'", Locale.getDefault())
             dateFormat1.timeZone = TimeZone.getTimeZone("UTC")
             "{\"__datetime__\": \"" + dateFormat1.format(calendar.time) +
                     "\"}"
@@ -106,7 +106,7 @@ object DateHelper {
         // A missing object or a missing __datetime__ string gives an empty result.
         val createdAtString: String = createdAt.__datetime__ ?: return ""
         val simpleDateFormatTime1: SimpleDateFormat =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
         simpleDateFormatTime1.timeZone = TimeZone.getTimeZone("UTC")
         val simpleDateFormatTime2: SimpleDateFormat =
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
@@ -114,7 +114,7 @@ object DateHelper {
         // The value is read as UTC. A string that matches neither pattern throws ParseException to
         // the caller.
         val date: Date = try {
-            simpleDateFormatTime1.parse(createdAtString)
+            simpleDateFormatTime1.parse(createdAtString.take(23))
         } catch (e: ParseException) {
             simpleDateFormatTime2.parse(createdAtString)
         }

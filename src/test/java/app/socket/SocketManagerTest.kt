@@ -1,0 +1,198 @@
+package app.socket
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import app.util.AlarmServiceStore
+import app.util.AlarmStatePrefs
+import app.util.ConfigPrefs
+import app.util.JsonMessageBuilder
+import app.util.ReportQueue
+import app.util.ServiceState
+import com.renrador.gbr.App
+import com.renrador.gbr.R
+import com.renrador.gbr.network.input.ObjectData
+import com.renrador.gbr.network.output.ConfigResponse
+import dispatch.AndroidKeyStoreStandIn
+import dispatch.DispatchServer
+import errors.ErrorResult
+import io.reactivex.disposables.Disposable
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicReference
+
+@RunWith(RobolectricTestRunner::class)
+class SocketManagerTest {
+
+    private val sockets = SocketManager.getInstance()
+    private val app get() = App.instance!!
+    private lateinit var server: DispatchServer
+
+    open class Recorder : SocketCallback {
+        val types = CopyOnWriteArrayList<String>()
+        val errors = CopyOnWriteArrayList<String>()
+        var connected = 0
+        override fun onConnected() { connected++ }
+        override fun onError(error: Throwable) { errors.add(error.message) }
+        override fun onSuccess(data: String) { types.add(JSONObject(data).getJSONObject("message").getString("type")) }
+    }
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        AndroidKeyStoreStandIn.install()
+        server = DispatchServer().start()
+        System.setProperty("gbr.config.url", server.configUrl)
+        app.setupNetwork()
+        ConfigPrefs.config = fetch { sockets.fetchServerConfig("4321", it) } as ConfigResponse
+        app.setupNetwork()
+        ConfigPrefs.setPassword("12345678")
+    }
+
+    @After
+    fun stop() {
+        sockets.logout("test_end")
+        server.disconnect()
+        waitFor { server.connected == 0 }
+        server.close()
+        System.clearProperty("gbr.config.url")
+    }
+
+    @Test
+    fun syncAuthenticatesThenPingsAndAuthenticatesAgainAfterADisconnect() {
+        AlarmServiceStore.setServiceState(app, ServiceState.STARTED)
+        login()
+        assertEquals("12345678", server.received("auth").single().getString("password"))
+        assertEquals("Петров Иван", JSONObject(ConfigPrefs.authOk!!).getString("guard_name"))
+        waitFor { server.received("state_changed").any { it.getString("reason") == "authenticated" } }
+        val pings = server.received("ping").size
+        sockets.syncAuthState()
+        waitFor { server.received("ping").size == pings + 1 }
+
+        server.disconnect()
+        waitFor { app.retryCount == 0 }
+        login()
+        assertEquals(2, server.received("auth").size)
+    }
+
+    @Test
+    fun pushedAlarmPromptsAndRingsAndItsCancelGoesBackToIdleWithTheCancelSound() {
+        val played = CopyOnWriteArrayList<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo() }
+        login()
+        server.pushAlarm(370, "alarm", true, listOf(1, 3))
+        waitFor { AlarmStatePrefs.state == "alarm_prompt" && played.size == 1 }
+        assertEquals(listOf(1, 3), ConfigPrefs.alarm!!.alarm_zones!!.map { it.number })
+
+        server.pushCancel(370, "operator_action")
+        waitFor { played.size == 2 }
+        assertEquals(listOf("idle>alarm_prompt:alarm_received", "alarm_prompt>alarm_cancel_prompt:alarm_cancel_received",
+            "alarm_cancel_prompt>idle:cancel_accepted_by_guard"),
+            server.received("state_changed").drop(1).map { "${it["from_state"]}>${it["to_state"]}:${it["reason"]}" })
+        assertEquals(listOf(sound(R.raw.alarm_sign), sound(R.raw.alarm_group_cancel)), played)
+        assertNull(ConfigPrefs.alarm)
+    }
+
+    @Test
+    fun reportsQueuedWhileTheSocketWasDownGoOutAfterAuthOk() {
+        fun item(type: ReportQueue.ReportType, params: Map<String, Any>?) =
+            ReportQueue.ReportItem(type, JsonMessageBuilder.buildMessage(type.type, MessageIds.nextId(), params).toString())
+        ReportQueue.enqueue(item(ReportQueue.ReportType.REPORT, mapOf("text" to "Выехал")))
+        ReportQueue.enqueue(item(ReportQueue.ReportType.ARRIVED, null))
+        login()
+        waitFor { server.received("state_changed").size == 2 && ReportQueue.loadQueue().list.isEmpty() }
+        assertEquals("Выехал", server.received("report").single().getString("text"))
+        val arrivedAt = server.received("arrived").single().getJSONObject("datetime").toString()
+        val state = server.received("state_changed").last()
+        assertEquals("alarm_arrived arrived_pressed_by_guard $arrivedAt", "${state["to_state"]} ${state["reason"]} ${state["datetime"]}")
+    }
+
+    @Test
+    fun configAndObjectComeFromTheStandIn() {
+        assertEquals("Тестовый пульт", ConfigPrefs.config!!.name)
+        login()
+        val token = JSONObject(ConfigPrefs.authOk!!).getString("session_token")
+        val request = AtomicReference<Disposable>()
+        val data = fetch { request.set(sockets.fetchObject(370, token, it)) } as ObjectData
+        request.get().dispose()
+        assertEquals("Квартира Кузнецова", data.name)
+        assertEquals(listOf(1, 2, 3), data.zones!!.map { it.number })
+        assertEquals(listOf("flat370-door", "flat370-yard"), data.images)
+    }
+
+    @Test
+    fun everyAddedCallbackReceivesEachMessage() {
+        val first = Recorder()
+        val second = object : Recorder() {}
+        sockets.addCallback(first)
+        sockets.addCallback(second)
+        login()
+        sockets.syncAuthState()
+        waitFor { second.types.size == 2 }
+        for (callback in listOf(first, second)) {
+            assertEquals(1, callback.connected)
+            assertEquals(listOf("auth_ok", "pong"), callback.types)
+        }
+    }
+
+    @Test
+    fun failuresGiveTheirCodesAndTexts() {
+        val callback = Recorder()
+        sockets.addCallback(callback)
+        ConfigPrefs.setPassword("11112222")
+        waitFor { sockets.syncAuthState(); callback.types.isNotEmpty() }
+        assertEquals(listOf("auth_failed"), callback.types)
+        assertEquals(2, app.retryCount)
+        assertNull(ConfigPrefs.authOk)
+
+        val lost = app.getString(R.string.error_connection_lost)
+        ConfigPrefs.config = ConfigPrefs.config!!.copy(tablet_sockjs = "https://127.0.0.1:1/tablet/sockjs")
+        server.disconnect()
+        waitFor { sockets.syncAuthState(); lost in callback.errors }
+        sockets.onSocketError("The status line is: HTTP/1.1 408 Request Timeout")
+        assertEquals(app.getString(R.string.error_connection_408), callback.errors.last())
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        sockets.onSocketError("The status line is: HTTP/1.1 408 Request Timeout")
+        assertEquals(lost, callback.errors.last())
+
+        assertEquals(404, (fetch { sockets.fetchServerConfig("9999", it) } as ErrorResult).code)
+        assertEquals(403, (fetch { sockets.fetchObject(370, "not-issued", it) } as ErrorResult).code)
+        System.clearProperty("gbr.config.url")
+        app.setupNetwork()
+        assertEquals(106, (fetch { sockets.fetchServerConfig("4321", it) } as ErrorResult).code)
+    }
+
+    private fun login() = waitFor { if (app.retryCount == 0) sockets.syncAuthState(); app.retryCount == 1 }
+
+    private fun sound(id: Int) = DataSource.toDataSource("android.resource://com.renrador.gbr/$id")
+
+    private fun fetch(call: (ResultCallback) -> Unit): Any {
+        val result = AtomicReference<Any>()
+        call(object : ResultCallback {
+            override fun onSuccess(data: Any) = result.set(data)
+            override fun onError(error: ErrorResult) = result.set(error)
+        })
+        waitFor { result.get() != null }
+        return result.get()
+    }
+
+    /** Polls with the main looper idled, since socket and REST answers come on other threads. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
