@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import app.socket.SocketManager
 import app.util.ConfigPrefs
 import com.renrador.gbr.R
 import com.renrador.gbr.databinding.MainActivityBinding
@@ -14,6 +15,11 @@ import com.renrador.gbr.ui.login.OnboardingActivity
 import com.renrador.gbr.service.EndlessService
 import com.renrador.gbr.ui.`object`.ObjectFragment
 import com.renrador.gbr.utils.Actions
+import events.NetworkAvailableEvent
+import events.UpdateRequestEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The launcher: onboarding on the first start, the login without a stored PIN, otherwise the
@@ -45,6 +51,27 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }
+    }
+
+    // The service's network events reach the screen while it is shown.
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNetworkAvailable(event: NetworkAvailableEvent) {
+        SocketManager.getInstance().syncAuthState()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onNetworkLost(event: UpdateRequestEvent) {
+        viewModel.connectionMessage.set(getString(R.string.error_connection_lost))
     }
 
     private fun showScreen(state: String) {
