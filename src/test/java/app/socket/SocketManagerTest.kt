@@ -2,7 +2,6 @@ package app.socket
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import app.util.AlarmServiceStore
 import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
@@ -11,9 +10,11 @@ import app.util.ReportQueue
 import app.util.ServiceState
 import com.renrador.gbr.App
 import com.renrador.gbr.R
+import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.fetch
+import com.renrador.gbr.TestState.login
+import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.network.input.ObjectData
-import com.renrador.gbr.network.output.ConfigResponse
-import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
 import errors.ErrorResult
 import io.reactivex.disposables.Disposable
@@ -21,7 +22,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 class SocketManagerTest {
 
-    private val sockets = SocketManager.getInstance()
+    private val sockets get() = SocketManager.getInstance()
     private val app get() = App.instance!!
     private lateinit var server: DispatchServer
 
@@ -50,23 +50,12 @@ class SocketManagerTest {
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        AndroidKeyStoreStandIn.install()
-        server = DispatchServer().start()
-        System.setProperty("gbr.config.url", server.configUrl)
-        app.setupNetwork()
-        ConfigPrefs.config = fetch { sockets.fetchServerConfig("4321", it) } as ConfigResponse
-        app.setupNetwork()
+        server = TestState.startServer()
         ConfigPrefs.setPassword("12345678")
     }
 
     @After
-    fun stop() {
-        sockets.logout("test_end")
-        server.disconnect()
-        waitFor { server.connected == 0 }
-        server.close()
-        System.clearProperty("gbr.config.url")
-    }
+    fun stop() = TestState.stopServer(server)
 
     @Test
     fun syncAuthenticatesThenPingsAndAuthenticatesAgainAfterADisconnect() {
@@ -172,27 +161,5 @@ class SocketManagerTest {
         assertEquals(106, (fetch { sockets.fetchServerConfig("4321", it) } as ErrorResult).code)
     }
 
-    private fun login() = waitFor { if (app.retryCount == 0) sockets.syncAuthState(); app.retryCount == 1 }
-
     private fun sound(id: Int) = DataSource.toDataSource("android.resource://com.renrador.gbr/$id")
-
-    private fun fetch(call: (ResultCallback) -> Unit): Any {
-        val result = AtomicReference<Any>()
-        call(object : ResultCallback {
-            override fun onSuccess(data: Any) = result.set(data)
-            override fun onError(error: ErrorResult) = result.set(error)
-        })
-        waitFor { result.get() != null }
-        return result.get()
-    }
-
-    /** Polls with the main looper idled, since socket and REST answers come on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

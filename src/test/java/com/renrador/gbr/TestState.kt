@@ -1,10 +1,20 @@
 package com.renrador.gbr
 
+import android.os.Looper
+import app.socket.ResultCallback
 import app.socket.SocketManager
 import app.util.ConfigPrefs
+import com.renrador.gbr.network.output.ConfigResponse
+import dispatch.AndroidKeyStoreStandIn
+import dispatch.DispatchServer
+import errors.ErrorResult
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Kotlin objects outlive each test's App in Robolectric's sandbox: clear what they cache.
+ * Also starts the dispatch-server stand-in with the app pointed at it, and polls for answers.
  */
 object TestState {
     fun reset() {
@@ -12,5 +22,49 @@ object TestState {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
+    fun startServer(): DispatchServer {
+        reset()
+        AndroidKeyStoreStandIn.install()
+        val server = DispatchServer().start()
+        System.setProperty("gbr.config.url", server.configUrl)
+        val app = App.instance!!
+        app.setupNetwork()
+        ConfigPrefs.config = fetch { SocketManager.getInstance().fetchServerConfig("4321", it) } as ConfigResponse
+        app.setupNetwork()
+        return server
+    }
+
+    fun stopServer(server: DispatchServer) {
+        SocketManager.getInstance().logout("test_end")
+        server.disconnect()
+        waitFor { server.connected == 0 }
+        server.close()
+        System.clearProperty("gbr.config.url")
+    }
+
+    /** Authenticates the socket with the stored PIN, as the service's loop does. */
+    fun login() = waitFor { if (App.instance!!.retryCount == 0) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 }
+
+    fun fetch(call: (ResultCallback) -> Unit): Any {
+        val result = AtomicReference<Any>()
+        call(object : ResultCallback {
+            override fun onSuccess(data: Any) = result.set(data)
+            override fun onError(error: ErrorResult) = result.set(error)
+        })
+        waitFor { result.get() != null }
+        return result.get()
+    }
+
+    /** Polls with the main looper idled, since socket and REST answers come on other threads. */
+    fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 }
