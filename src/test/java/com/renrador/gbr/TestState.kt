@@ -1,6 +1,9 @@
 package com.renrador.gbr
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.socket.ResultCallback
 import app.socket.SocketManager
 import app.util.ConfigPrefs
@@ -10,6 +13,7 @@ import dispatch.DispatchServer
 import errors.ErrorResult
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -22,6 +26,8 @@ object TestState {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // Robolectric's MediaPlayer plays only sources it is told of: every sound is an empty one.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
@@ -56,6 +62,13 @@ object TestState {
         })
         waitFor { result.get() != null }
         return result.get()
+    }
+
+    /** The texts shown under a view, in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Polls with the main looper idled, since socket and REST answers come on other threads. */

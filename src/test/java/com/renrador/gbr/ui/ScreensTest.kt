@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrador.gbr.App
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.texts
 import com.renrador.gbr.databinding.MainActivityBinding
 import com.renrador.gbr.ui.about.AboutActivity
 import com.renrador.gbr.ui.login.LoginActivity
@@ -56,12 +57,6 @@ class ScreensTest {
         "alarm_time":{"__datetime__":"2024-05-01T10:00:00.000000"}}],"customer_events":[]}""")
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun firstStartOpensOnboardingAndDoneOpensLogin() {
