@@ -2,13 +2,12 @@ package com.renrador.gbr.ui.`object`
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.content.pm.ActivityInfo
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -85,7 +84,8 @@ class ObjectScreenTest {
     private fun MainActivity.page(index: Int): View {
         findViewById<ViewPager2>(R.id.pager).setCurrentItem(index, false)
         idle()
-        return supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
+        val screen = supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        return screen.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
     private fun rows(list: RecyclerView): List<String> {
@@ -96,8 +96,6 @@ class ObjectScreenTest {
 
     @Test
     fun acceptedAlarmFetchesStoresAndPollsTheObjectUntilTheStateLeaves() {
-        val time = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { time }
         val server = TestState.startServer()
         try {
             loggedIn("alarm_prompt")
@@ -106,6 +104,8 @@ class ObjectScreenTest {
             ConfigPrefs.setPassword("12345678")
             login()
             val main = launch()
+            val time = TestScheduler()
+            RxJavaPlugins.setComputationSchedulerHandler { time }
             main.findViewById<View>(R.id.btn_ready_to_respond).performClick()
             assertEquals(true, main.viewModel().isLoading.get())
             waitFor { ConfigPrefs.objectData?.number == 370 && main.viewModel().isLoading.get() == false }
@@ -163,6 +163,129 @@ class ObjectScreenTest {
 
         val customers = rows(main.findViewById<View>(R.id.main_object_viewer).findViewById(R.id.rv_customers))
         assertTrue(customers.toString(), customers[0].contains("Иван") && customers[0].contains("2021"))
+    }
+
+    @Test
+    fun bottomNavigationAndPagerFollowEachOther() {
+        loggedIn("alarm")
+        storeObject(2)
+        val main = launch()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        val pager = main.findViewById<ViewPager2>(R.id.pager)
+        tabs.selectedItemId = R.id.actionInfo
+        idle()
+        assertEquals(2, pager.currentItem)
+        pager.setCurrentItem(1, false)
+        idle()
+        assertEquals(R.id.actionEvents, tabs.selectedItemId)
+    }
+
+    @Test
+    fun zonesAndCustomersTabsListEverythingOrSayTheyAreEmpty() {
+        loggedIn("alarm")
+        storeObject(7)
+        var main = launch()
+        val zones = rows(main.page(1).findViewById(R.id.rv_trains))
+        assertEquals(7, zones.size)
+        val time = java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT, java.util.Locale.ENGLISH)
+            .format(java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(today)!!)
+        assertTrue(zones.toString(), zones[0].contains("Зона 6") && zones[0].contains(time) && !zones[2].contains(time))
+        val customers = rows(main.page(2).findViewById(R.id.rv_customers))
+        assertTrue(customers.toString(), customers[0].contains("Иван") && customers[0].contains("+7 1") && customers[1].contains("Анна"))
+
+        storeObject(0)
+        main = launch()
+        assertTrue("Нет данных о зонах" in texts(main.page(1)))
+        assertTrue("Нет данных об ответственных лицах" in texts(main.page(2)))
+    }
+
+    @Test
+    fun aPhotoOpensTheGalleryAtItWithItsNumberAndBackClosesIt() {
+        loggedIn("alarm")
+        storeObject(1)
+        val main = launch()
+        val photos = main.page(3).findViewById<RecyclerView>(R.id.rv_photo)
+        rows(photos)
+        val second = PhotoItemBinding.bind(photos.getChildAt(1))
+        assertEquals("${ConfigPrefs.config!!.object_images}/b/small.jpg", second.imageUrl)
+        photos.getChildAt(1).performClick()
+        idle()
+        val gallery = main.supportFragmentManager.findFragmentByTag("GalleryFragmentTag") as GalleryFragment
+        assertEquals(listOf("${ConfigPrefs.config!!.object_images}/a/large.jpg", "${ConfigPrefs.config!!.object_images}/b/large.jpg"), gallery.urls)
+        assertEquals("2 из 2", gallery.requireView().findViewById<TextView>(R.id.image_title).text.toString())
+        val toolbar = gallery.requireView().findViewById<android.view.ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        idle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("GalleryFragmentTag"))
+    }
+
+    @Test
+    fun navigatorOffersAChooserLaunchesTheOnlyAppOrSaysThereIsNone() {
+        loggedIn("alarm")
+        storeObject(1, ""","latitude":55.5,"longitude":37.5""")
+        val main = launch()
+        val button = main.findViewById<View>(R.id.go_to_navigator)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        assertEquals("Не найдено приложение для навигации", ShadowToast.getTextOfLatestToast())
+
+        navigators("com.google.android.apps.maps", "ru.dublgis.dgismobile")
+        button.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val list = dialog.listView
+        assertEquals(2, list.adapter.count)
+        assertEquals("dublgis", list.adapter.getView(1, null, list).findViewById<TextView>(R.id.tv_app_name).text.toString())
+        shadowOf(dialog).clickOnItem(1)
+        assertEquals("dgis://2gis.ru/routeSearch/rsType/car/to/37.5,55.5", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    /** Each known navigator gets its own URI; the route start is the guard's own location. */
+    @Test
+    fun eachNavigatorGetsItsOwnRouteUri() {
+        loggedIn("alarm")
+        storeObject(1, ""","latitude":55.5,"longitude":37.5""")
+        App.instance!!.lowerBound = 55.1
+        App.instance!!.upperBound = 37.1
+        val expected = mapOf(
+            "com.google.android.apps.maps" to "google.navigation:q=55.5,37.5",
+            "ru.yandex.yandexmaps" to "yandexmaps://maps.yandex.ru/?rtext=55.1%2C37.1~55.5%2C37.5&rtt=auto",
+            "org.other.maps" to "geo:55.5,37.5?q=55.5,37.5")
+        for ((app, uri) in expected) {
+            val main = launch()
+            navigators(app)
+            main.findViewById<View>(R.id.go_to_navigator).performClick()
+            val started = shadowOf(main).nextStartedActivity
+            assertEquals(app, started.`package`)
+            assertEquals(uri, started.dataString)
+            shadowOf(main.packageManager).clearIntentFilterForActivity(ComponentName(app, "$app.Main"))
+        }
+    }
+
+    private fun navigators(vararg packages: String) {
+        val manager = shadowOf(App.instance!!.packageManager)
+        for (name in packages) {
+            val component = ComponentName(name, "$name.Main")
+            manager.installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = name.split('.')[1] }
+            })
+            manager.addActivityIfNotPresent(component)
+            manager.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo") })
+        }
+    }
+
+    @Test
+    fun demoAlarmShowsTheShippedObjectWithPhotosFromRawResources() {
+        loggedIn("alarm")
+        ConfigPrefs.setDemo(true)
+        storeObject(1)
+        ConfigPrefs.setObjectData(null)
+        val main = launch()
+        assertTrue(texts(main.window.decorView).contains("Демо-объект: магазин «Продукты»"))
+        val photos = main.page(3).findViewById<RecyclerView>(R.id.rv_photo)
+        rows(photos)
+        assertEquals("android.resource://com.renrador.gbr/raw/demo_photo_1",
+            PhotoItemBinding.bind(photos.getChildAt(0)).imageUrl)
     }
 
     private fun View.findViewWithText(text: String): View {
