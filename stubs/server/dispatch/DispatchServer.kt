@@ -135,7 +135,7 @@ class DispatchServer(dir: File = File("stubs/server")) : Closeable {
             when (message.getString("type")) {
                 "auth" -> {
                     val pin = message.optString("password")
-                    val tablet = data.getJSONArray("tablets").objects().find { it.getString("pin") == pin }
+                    val tablet = data.getJSONArray("tablets").objects().find { it.getString("pin") == pin.replace("-", "") } // the login screen sends XXXX-XXXX
                     if (tablet == null) {
                         webSocket.send(envelope(JSONObject().put("type", "auth_failed").put("reason", 404)
                             .put("description", "Планшет с PIN $pin не найден")))
