@@ -32,8 +32,9 @@ import javax.net.ssl.SSLContext
  * - plain HTTP: the config endpoint `POST /{serverPin}`, the webgate
  *   `GET json/tablets.get_object_info` and the object photos `object-images/<name>/small.jpg|large.jpg`;
  * - TLS (dispatch.p12, whose certificate the app keeps in res/raw/android): the tablet websocket at
- *   `tablet/sockjs/websocket`, answering auth and ping, keeping every message a tablet sent
- *   ([received]) and pushing alarms and cancels to the connected tablets.
+ *   `tablet/sockjs/websocket`, answering auth (closing the socket after auth_failed) and ping,
+ *   keeping every message a tablet sent ([received]) and pushing alarms and cancels to the
+ *   connected tablets.
  */
 class DispatchServer(dir: File = File("stubs/server")) : Closeable {
 
@@ -139,6 +140,7 @@ class DispatchServer(dir: File = File("stubs/server")) : Closeable {
                     if (tablet == null) {
                         webSocket.send(envelope(JSONObject().put("type", "auth_failed").put("reason", 404)
                             .put("description", "Планшет с PIN $pin не найден")))
+                        webSocket.close(1008, "auth_failed") // the login screen opens a new socket for each PIN
                     } else {
                         val token = UUID.randomUUID().toString()
                         tokens[token] = pin

@@ -139,7 +139,7 @@ class SocketManagerTest {
         val callback = Recorder()
         sockets.addCallback(callback)
         ConfigPrefs.setPassword("11112222")
-        waitFor { sockets.syncAuthState(); callback.types.isNotEmpty() }
+        waitFor { if (callback.types.isEmpty()) sockets.syncAuthState(); callback.types.isNotEmpty() }
         assertEquals(listOf("auth_failed"), callback.types)
         assertEquals(2, app.retryCount)
         assertNull(ConfigPrefs.authOk)

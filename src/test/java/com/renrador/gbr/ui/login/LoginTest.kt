@@ -107,9 +107,9 @@ class LoginTest {
     @Test
     fun authFailedShowsItsReasonAndTheKeypadWorksAgainLostNetworkShowsNoInternetAndRetries() {
         val login = launch()
+        val notFound = app.getString(R.string.auth_error_not_found)
         login.enter("11112222")
-        waitFor { login.error() == app.getString(R.string.auth_error_not_found) }
-        assertEquals(1f, login.findViewById<View>(R.id.keyboard).alpha)
+        waitFor { login.error() == notFound }
         val failed = """{"message":{"type":"auth_failed","reason":%d,"description":"Планшет заблокирован"}}"""
         for ((reason, text) in listOf(409 to app.getString(R.string.auth_error_conflict),
                 400 to app.getString(R.string.auth_error_bad_request), 403 to "Планшет заблокирован")) {
@@ -117,19 +117,19 @@ class LoginTest {
             idle()
             assertEquals(text, login.error())
         }
-        login.click(R.id.key_clear, R.id.key5)
-        assertEquals("5,,,,,,,", login.cells())
+        login.click(R.id.key_clear)
         assertNull(login.error())
+        login.enter("11113333")
+        waitFor { server.received("auth").size == 2 && login.error() == notFound }
+        assertEquals(1f, login.findViewById<View>(R.id.keyboard).alpha)
 
-        server.disconnect()
-        waitFor { server.connected == 0 }
         val callbacks = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
         callbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         idle()
         assertEquals(app.getString(R.string.no_internet_connection), login.error())
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        waitFor { server.received("auth").size == 2 && login.error() == app.getString(R.string.auth_error_not_found) }
-        assertEquals("1111-2222", server.received("auth").last().getString("password"))
+        waitFor { server.received("auth").size == 3 && login.error() == notFound }
+        assertEquals(listOf("1111-2222", "1111-3333", "1111-3333"), server.received("auth").map { it.getString("password") })
     }
 
     @Test
