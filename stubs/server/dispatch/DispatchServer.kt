@@ -32,8 +32,9 @@ import javax.net.ssl.SSLContext
  * - plain HTTP: the config endpoint `POST /{serverPin}`, the webgate
  *   `GET json/tablets.get_object_info` and the object photos `object-images/<name>/small.jpg|large.jpg`;
  * - TLS (dispatch.p12, whose certificate the app keeps in res/raw/android): the tablet websocket at
- *   `tablet/sockjs/websocket`, answering auth and ping, keeping every message a tablet sent
- *   ([received]) and pushing alarms and cancels to the connected tablets.
+ *   `tablet/sockjs/websocket`, answering auth (closing the socket after auth_failed) and ping,
+ *   keeping every message a tablet sent ([received]) and pushing alarms and cancels to the
+ *   connected tablets.
  */
 class DispatchServer(dir: File = File("stubs/server")) : Closeable {
 
@@ -135,10 +136,11 @@ class DispatchServer(dir: File = File("stubs/server")) : Closeable {
             when (message.getString("type")) {
                 "auth" -> {
                     val pin = message.optString("password")
-                    val tablet = data.getJSONArray("tablets").objects().find { it.getString("pin") == pin }
+                    val tablet = data.getJSONArray("tablets").objects().find { it.getString("pin") == pin.replace("-", "") } // the login screen sends XXXX-XXXX
                     if (tablet == null) {
                         webSocket.send(envelope(JSONObject().put("type", "auth_failed").put("reason", 404)
                             .put("description", "Планшет с PIN $pin не найден")))
+                        webSocket.close(1008, "auth_failed") // the login screen opens a new socket for each PIN
                     } else {
                         val token = UUID.randomUUID().toString()
                         tokens[token] = pin
