@@ -3,6 +3,7 @@ package com.renrador.gbr
 import android.os.Looper
 import app.socket.ResultCallback
 import app.socket.SocketManager
+import app.util.AlarmSoundPlayer
 import app.util.ConfigPrefs
 import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
@@ -22,6 +23,9 @@ object TestState {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("lastAlarmTime", "lastConnectionTime")) {
+            AlarmSoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, 0L)
+        }
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */

@@ -120,6 +120,10 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
             binding.viewpager.registerOnPageChangeCallback(onPageChangeCallback)
         }
 
+        viewModel.messageEvents.observe(viewLifecycleOwner) { data ->
+            data.getContentIfNotHandled()?.let { m -> showMessage(m) }
+        }
+
         viewModel.afterArrivedTemplates.observe(viewLifecycleOwner) { reports ->
             afterAdapter.items = reports
         }
