@@ -69,8 +69,8 @@ class DispatchServer(dir: File = File("stubs/server")) : Closeable {
         return this
     }
 
-    /** The messages (the "message" part) the tablets sent, of one type, oldest first. */
-    fun received(type: String) = messages.filter { it.getString("type") == type }
+    /** The messages (the "message" part) the tablets sent, of the given types, oldest first. */
+    fun received(vararg types: String) = messages.filter { it.getString("type") in types }
 
     /** Sends an alarm of an object of the data file to the connected tablets. */
     fun pushAlarm(objectNumber: Int, alarmType: String, isArm: Boolean, zones: List<Int>, eventClass: Int = 1) {

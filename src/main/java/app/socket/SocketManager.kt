@@ -312,9 +312,8 @@ class SocketManager {
 
         val reportItems = ReportQueue.loadQueue().list
 
-        // Queued reports are replayed only when no callbacks are registered. The queue is cleared
-        // afterwards whether or not each send went out.
-        if (reportItems.size > 0 && callbacks.isEmpty()) {
+        // The queue is cleared afterwards whether or not each send went out.
+        if (reportItems.size > 0) {
 
             for (command in reportItems) {
 
@@ -329,13 +328,13 @@ class SocketManager {
                         val message = JSONObject(command.data)
 
                         // The stored datetime is reused, so the state change carries the original
-                        // press time. With force false it is sent only if the state is not already
-                        // alarm_arrived.
+                        // press time. With force set it is sent even though the state already
+                        // became alarm_arrived when the press was queued.
                         val datetime = message.getJSONObject("message")
                             .getJSONObject("datetime")
                         sendRequest(JSONObject(command.data))
                         setStateWithTime("alarm_arrived",
-                            "arrived_pressed_by_guard", null, false,
+                            "arrived_pressed_by_guard", null, true,
                                 datetime)
                     }
 

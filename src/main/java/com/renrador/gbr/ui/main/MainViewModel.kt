@@ -249,12 +249,12 @@ class MainViewModel : ViewModel(), SocketCallback {
 
     fun onReportClick() {
         showReportWindow.set(true)
-        showReport.set(false)
+        showReport.set(true)
     }
 
     fun hideReportDialog() {
         showReportWindow.set(false)
-        showReport.set(true)
+        showReport.set(false)
     }
 
     fun sendReport(text: String) {
