@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.socket.ResultCallback
 import app.socket.SocketManager
+import app.util.AlarmSoundPlayer
 import app.util.ConfigPrefs
 import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
@@ -28,6 +29,9 @@ object TestState {
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // Robolectric's MediaPlayer plays only sources it is told of: every sound is an empty one.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        for (name in listOf("lastAlarmTime", "lastConnectionTime")) {
+            AlarmSoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, 0L)
+        }
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
