@@ -8,6 +8,7 @@ import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
 import errors.ErrorResult
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicReference
@@ -22,6 +23,7 @@ object TestState {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
