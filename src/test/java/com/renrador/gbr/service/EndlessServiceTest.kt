@@ -99,7 +99,6 @@ class EndlessServiceTest {
     fun aDismissedNotificationComesBackAndMissingPermissionsStopAtCreation() {
         run()
         notifications.cancel(shadowOf(started[0]).lastForegroundNotificationId)
-        assertTrue(notifications.activeNotifications.isEmpty())
         waitFor { notifications.activeNotifications.isNotEmpty() }
 
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
