@@ -112,6 +112,7 @@ class EndlessServiceTest {
         val service = run()
         val lock = ShadowPowerManager.getLatestWakeLock()
         assertTrue(lock.isHeld)
+        waitFor { server.connected == 1 } // the loop's first pass is done
         service.onStartCommand(Intent(Actions.STOP.name), 0, 2)
         waitFor { loop(service).isCompleted }
         assertFalse(lock.isHeld)
