@@ -62,13 +62,15 @@ class ConnectionTest {
         val button = main.findViewById<View>(R.id.fl_btn_reports)
         val config = ConfigPrefs.config!!
         ConfigPrefs.config = config.copy(tablet_sockjs = "https://127.0.0.1:1/tablet/sockjs")
-        waitFor { SocketManager.getInstance().syncAuthState(); banner(main) != null }
+        SocketManager.getInstance().syncAuthState()
+        waitFor { banner(main) != null }
         assertEquals(app.getString(R.string.error_connection_lost), banner(main))
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.common_dimen_status_margin_set),
             (button.layoutParams as ConstraintLayout.LayoutParams).bottomMargin)
 
         ConfigPrefs.config = config
-        waitFor { SocketManager.getInstance().syncAuthState(); banner(main) == null }
+        SocketManager.getInstance().syncAuthState()
+        waitFor { banner(main) == null }
         assertEquals(app.resources.getDimensionPixelSize(R.dimen.common_dimen_status_margin_unset),
             (button.layoutParams as ConstraintLayout.LayoutParams).bottomMargin)
     }
