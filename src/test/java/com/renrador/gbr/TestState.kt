@@ -12,6 +12,7 @@ import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
 import errors.ErrorResult
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -32,6 +33,7 @@ object TestState {
         for (name in listOf("lastAlarmTime", "lastConnectionTime")) {
             AlarmSoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, 0L)
         }
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
