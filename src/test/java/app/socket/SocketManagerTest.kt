@@ -50,6 +50,7 @@ class SocketManagerTest {
 
     @Before
     fun pointTheAppAtTheStandIn() {
+        TestState.reset()
         server = TestState.startServer()
         ConfigPrefs.setPassword("12345678")
     }

@@ -38,7 +38,6 @@ object TestState {
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
     fun startServer(): DispatchServer {
-        reset()
         AndroidKeyStoreStandIn.install()
         val server = DispatchServer().start()
         System.setProperty("gbr.config.url", server.configUrl)

@@ -134,7 +134,7 @@ class ObjectScreenTest {
             storeObject(1)
             val viewModel = launch().viewModel()
             waitFor { viewModel.messageEvents.value != null }
-            assertEquals("Не удалось загрузить объект (код 403)", viewModel.messageEvents.value!!.getContentIfNotHandled())
+            assertEquals("Не удалось загрузить объект (код 403)", ShadowToast.getTextOfLatestToast())
             assertEquals(false, viewModel.isLoading.get())
         } finally {
             TestState.stopServer(server)
