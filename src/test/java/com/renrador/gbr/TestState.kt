@@ -48,7 +48,7 @@ object TestState {
     }
 
     /** Authenticates the socket with the stored PIN, as the service's loop does. */
-    fun login() = waitFor { if (App.instance!!.retryCount == 0) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 }
+    fun login() = waitFor { if (App.instance!!.retryCount == 0) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 && ConfigPrefs.authOk != null }
 
     fun fetch(call: (ResultCallback) -> Unit): Any {
         val result = AtomicReference<Any>()
