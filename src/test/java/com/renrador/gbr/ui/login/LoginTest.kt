@@ -1,7 +1,6 @@
 package com.renrador.gbr.ui.login
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
@@ -19,6 +18,10 @@ import com.renrador.gbr.R
 import com.renrador.gbr.TestState
 import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.ui.about.AboutActivity
+import com.renrador.gbr.ui.cells
+import com.renrador.gbr.ui.click
+import com.renrador.gbr.ui.enter
+import com.renrador.gbr.ui.error
 import com.renrador.gbr.ui.main.IdleFragment
 import com.renrador.gbr.ui.main.MainActivity
 import dispatch.DispatchServer
@@ -62,27 +65,17 @@ class LoginTest {
     private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         .also { login -> waitFor { login.findViewById<View>(R.id.progress_bar).visibility == View.GONE } }
 
-    private fun Activity.click(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick(); idle() }
-
-    private fun Activity.enter(digits: String) = click(*digits.map { resources.getIdentifier("key$it", "id", packageName) }.toIntArray())
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.cells() = (0..7).joinToString(",") { text(resources.getIdentifier("tv_password$it", "id", packageName)) }
-
-    private fun Activity.error() = findViewById<TextView>(R.id.tv_error_login).let { if (it.isShown) it.text.toString() else null }
-
     @Test
     fun resumeFetchesTheConfigByServerPinAndKeypadFillsDeletesAndClears() {
         ConfigPrefs.config = ConfigPrefs.config!!.copy(name = "Прежнее имя")
         val login = launch()
         assertEquals("Тестовый пульт", ConfigPrefs.config!!.name)
         login.enter("123")
-        assertEquals("1,2,3,,,,,", login.cells())
+        assertEquals("1,2,3,,,,,", login.cells(8))
         login.click(R.id.key_del)
-        assertEquals("1,2,,,,,,", login.cells())
+        assertEquals("1,2,,,,,,", login.cells(8))
         login.click(R.id.key_clear)
-        assertEquals(",,,,,,,", login.cells())
+        assertEquals(",,,,,,,", login.cells(8))
     }
 
     @Test
@@ -96,7 +89,7 @@ class LoginTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is IdleFragment)
-        assertEquals("Петров Иван", main.text(R.id.tv_title_group))
+        assertEquals("Петров Иван", main.findViewById<TextView>(R.id.tv_title_group).text.toString())
 
         TestState.reset()
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
