@@ -102,7 +102,7 @@ class LoginTest {
         val login = launch()
         val notFound = app.getString(R.string.auth_error_not_found)
         login.enter("11112222")
-        waitFor { login.error() == notFound }
+        waitFor { login.error() == notFound && server.connected == 0 }
         val failed = """{"message":{"type":"auth_failed","reason":%d,"description":"Планшет заблокирован"}}"""
         for ((reason, text) in listOf(409 to app.getString(R.string.auth_error_conflict),
                 400 to app.getString(R.string.auth_error_bad_request), 403 to "Планшет заблокирован")) {
@@ -113,7 +113,7 @@ class LoginTest {
         login.click(R.id.key_clear)
         assertNull(login.error())
         login.enter("11113333")
-        waitFor { server.received("auth").size == 2 && login.error() == notFound }
+        waitFor { server.received("auth").size == 2 && login.error() == notFound && server.connected == 0 }
         assertEquals(1f, login.findViewById<View>(R.id.keyboard).alpha)
 
         val callbacks = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).networkCallbacks
