@@ -84,7 +84,7 @@ class SocketManagerTest {
         assertEquals(listOf(1, 3), ConfigPrefs.alarm!!.alarm_zones!!.map { it.number })
 
         server.pushCancel(370, "operator_action")
-        waitFor { played.size == 2 }
+        waitFor { played.size == 2 && server.received("state_changed").size == 4 }
         assertEquals(listOf("idle>alarm_prompt:alarm_received", "alarm_prompt>alarm_cancel_prompt:alarm_cancel_received",
             "alarm_cancel_prompt>idle:cancel_accepted_by_guard"),
             server.received("state_changed").drop(1).map { "${it["from_state"]}>${it["to_state"]}:${it["reason"]}" })

@@ -2,6 +2,7 @@ package com.renrador.gbr
 
 import android.os.Looper
 import app.socket.ResultCallback
+import app.socket.SocketCallback
 import app.socket.SocketManager
 import app.util.AlarmSoundPlayer
 import app.util.ConfigPrefs
@@ -11,6 +12,7 @@ import dispatch.DispatchServer
 import errors.ErrorResult
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -49,8 +51,20 @@ object TestState {
         System.clearProperty("gbr.config.url")
     }
 
-    /** Authenticates the socket with the stored PIN, as the service's loop does. */
-    fun login() = waitFor { if (App.instance!!.retryCount == 0) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 }
+    /**
+     * Authenticates the socket with the stored PIN, as the service's loop does, once the socket
+     * reports it is connected: nv-websocket drops a frame sent between OPEN and its writer's start.
+     */
+    fun login() {
+        val connected = AtomicBoolean()
+        SocketManager.getInstance().addCallback(object : SocketCallback {
+            override fun onConnected() = connected.set(true)
+            override fun onError(error: Throwable) {}
+            override fun onSuccess(data: String) {}
+        })
+        SocketManager.getInstance().syncAuthState()
+        waitFor { if (App.instance!!.retryCount == 0 && connected.get()) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 && ConfigPrefs.authOk != null }
+    }
 
     fun fetch(call: (ResultCallback) -> Unit): Any {
         val result = AtomicReference<Any>()

@@ -155,6 +155,7 @@ class AlarmTest {
         ConfigPrefs.setPassword("0000-0000")
         ConfigPrefs.setDemo(true)
         val main = launch().get()
+        assertTrue(main.findViewById<View>(R.id.btn_demo_alarm).isShown)
         main.click(R.id.btn_demo_alarm)
         main.waitForScreen(AlarmFragment::class.java)
         assertEquals("alarm_prompt", AlarmStatePrefs.state)

@@ -154,10 +154,9 @@ class ReportsTest {
         val before = server.received(*types).size
 
         login()
-        waitFor { server.received("reclose").isNotEmpty() }
+        waitFor { server.received("reclose").isNotEmpty() && ReportQueue.loadQueue().list.isEmpty() }
         val replayed = server.received(*types).drop(before)
         assertEquals(listOf("state_changed", "report", "arrived", "state_changed", "reclose"), replayed.map { it["type"] })
         assertEquals("arrived_pressed_by_guard $arrivedAt", replayed[3].let { "${it["reason"]} ${it["datetime"]}" })
-        assertTrue(ReportQueue.loadQueue().list.isEmpty())
     }
 }
