@@ -95,6 +95,7 @@ class AlarmTest {
 
         main.click(R.id.btn_ready_to_respond)
         main.waitForScreen(ObjectFragment::class.java)
+        waitFor { main.findViewById<Toolbar>(R.id.toolbar).title == "Объект №370" }
         waitFor { states().last() == "alarm_prompt>alarm:alarm_accepted_by_guard" }
 
         server!!.pushCancel(370, "object_disarmed")
