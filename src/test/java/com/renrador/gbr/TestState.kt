@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.socket.ResultCallback
+import app.socket.SocketCallback
 import app.socket.SocketManager
 import app.util.AlarmSoundPlayer
 import app.util.ConfigPrefs
@@ -16,6 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -56,8 +58,20 @@ object TestState {
         System.clearProperty("gbr.config.url")
     }
 
-    /** Authenticates the socket with the stored PIN, as the service's loop does. */
-    fun login() = waitFor { if (App.instance!!.retryCount == 0) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 && ConfigPrefs.authOk != null }
+    /**
+     * Authenticates the socket with the stored PIN, as the service's loop does, once the socket
+     * reports it is connected: nv-websocket drops a frame sent between OPEN and its writer's start.
+     */
+    fun login() {
+        val connected = AtomicBoolean()
+        SocketManager.getInstance().addCallback(object : SocketCallback {
+            override fun onConnected() = connected.set(true)
+            override fun onError(error: Throwable) {}
+            override fun onSuccess(data: String) {}
+        })
+        SocketManager.getInstance().syncAuthState()
+        waitFor { if (App.instance!!.retryCount == 0 && connected.get()) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 && ConfigPrefs.authOk != null }
+    }
 
     fun fetch(call: (ResultCallback) -> Unit): Any {
         val result = AtomicReference<Any>()

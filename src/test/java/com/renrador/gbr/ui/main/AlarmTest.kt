@@ -95,6 +95,7 @@ class AlarmTest {
 
         main.click(R.id.btn_ready_to_respond)
         main.waitForScreen(ObjectFragment::class.java)
+        waitFor { main.findViewById<Toolbar>(R.id.toolbar).title == "Объект №370" }
         waitFor { states().last() == "alarm_prompt>alarm:alarm_accepted_by_guard" }
 
         server!!.pushCancel(370, "object_disarmed")
@@ -155,6 +156,7 @@ class AlarmTest {
         ConfigPrefs.setPassword("0000-0000")
         ConfigPrefs.setDemo(true)
         val main = launch().get()
+        assertTrue(main.findViewById<View>(R.id.btn_demo_alarm).isShown)
         main.click(R.id.btn_demo_alarm)
         main.waitForScreen(AlarmFragment::class.java)
         assertEquals("alarm_prompt", AlarmStatePrefs.state)
