@@ -50,7 +50,6 @@ class SocketManagerTest {
 
     @Before
     fun pointTheAppAtTheStandIn() {
-        TestState.reset()
         server = TestState.startServer()
         ConfigPrefs.setPassword("12345678")
     }

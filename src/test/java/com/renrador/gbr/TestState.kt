@@ -16,7 +16,6 @@ import errors.ErrorResult
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
@@ -30,8 +29,6 @@ object TestState {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        // Robolectric's MediaPlayer plays only sources it is told of: every sound is an empty one.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         for (name in listOf("lastAlarmTime", "lastConnectionTime")) {
             AlarmSoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, 0L)
         }
@@ -40,6 +37,7 @@ object TestState {
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
     fun startServer(): DispatchServer {
+        reset()
         AndroidKeyStoreStandIn.install()
         val server = DispatchServer().start()
         System.setProperty("gbr.config.url", server.configUrl)

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
@@ -50,7 +51,11 @@ class ObjectScreenTest {
         .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
 
     @Before
-    fun reset() = TestState.reset()
+    fun reset() {
+        TestState.reset()
+        // Robolectric's MediaPlayer plays only sources it is told of: every sound is an empty one.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    }
 
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
