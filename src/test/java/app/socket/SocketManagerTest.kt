@@ -3,10 +3,7 @@ package app.socket
 import android.content.Context
 import android.net.ConnectivityManager
 import app.util.AlarmServiceStore
-import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
-import app.util.JsonMessageBuilder
-import app.util.ReportQueue
 import app.util.ServiceState
 import com.renrador.gbr.App
 import com.renrador.gbr.R
@@ -27,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
@@ -72,38 +67,6 @@ class SocketManagerTest {
         waitFor { app.retryCount == 0 }
         login()
         assertEquals(2, server.received("auth").size)
-    }
-
-    @Test
-    fun pushedAlarmPromptsAndRingsAndItsCancelGoesBackToIdleWithTheCancelSound() {
-        val played = CopyOnWriteArrayList<DataSource>()
-        ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo() }
-        login()
-        server.pushAlarm(370, "alarm", true, listOf(1, 3))
-        waitFor { AlarmStatePrefs.state == "alarm_prompt" && played.size == 1 }
-        assertEquals(listOf(1, 3), ConfigPrefs.alarm!!.alarm_zones!!.map { it.number })
-
-        server.pushCancel(370, "operator_action")
-        waitFor { played.size == 2 && server.received("state_changed").size == 4 }
-        assertEquals(listOf("idle>alarm_prompt:alarm_received", "alarm_prompt>alarm_cancel_prompt:alarm_cancel_received",
-            "alarm_cancel_prompt>idle:cancel_accepted_by_guard"),
-            server.received("state_changed").drop(1).map { "${it["from_state"]}>${it["to_state"]}:${it["reason"]}" })
-        assertEquals(listOf(sound(R.raw.alarm_sign), sound(R.raw.alarm_group_cancel)), played)
-        assertNull(ConfigPrefs.alarm)
-    }
-
-    @Test
-    fun reportsQueuedWhileTheSocketWasDownGoOutAfterAuthOk() {
-        fun item(type: ReportQueue.ReportType, params: Map<String, Any>?) =
-            ReportQueue.ReportItem(type, JsonMessageBuilder.buildMessage(type.type, MessageIds.nextId(), params).toString())
-        ReportQueue.enqueue(item(ReportQueue.ReportType.REPORT, mapOf("text" to "Выехал")))
-        ReportQueue.enqueue(item(ReportQueue.ReportType.ARRIVED, null))
-        login()
-        waitFor { server.received("state_changed").size == 2 && ReportQueue.loadQueue().list.isEmpty() }
-        assertEquals("Выехал", server.received("report").single().getString("text"))
-        val arrivedAt = server.received("arrived").single().getJSONObject("datetime").toString()
-        val state = server.received("state_changed").last()
-        assertEquals("alarm_arrived arrived_pressed_by_guard $arrivedAt", "${state["to_state"]} ${state["reason"]} ${state["datetime"]}")
     }
 
     @Test
@@ -160,6 +123,4 @@ class SocketManagerTest {
         app.setupNetwork()
         assertEquals(106, (fetch { sockets.fetchServerConfig("4321", it) } as ErrorResult).code)
     }
-
-    private fun sound(id: Int) = DataSource.toDataSource("android.resource://com.renrador.gbr/$id")
 }

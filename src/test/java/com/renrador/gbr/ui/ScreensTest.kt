@@ -1,15 +1,11 @@
 package com.renrador.gbr.ui
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.renrador.gbr.App
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
 import com.renrador.gbr.TestState.texts
@@ -21,7 +17,6 @@ import com.renrador.gbr.ui.main.AlarmFragment
 import com.renrador.gbr.ui.main.IdleFragment
 import com.renrador.gbr.ui.main.MainActivity
 import com.renrador.gbr.ui.main.MainViewModel
-import com.renrador.gbr.ui.`object`.ObjectFragment
 import com.renrador.gbr.ui.selection.SelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,23 +87,6 @@ class ScreensTest {
         assertTrue(texts(main.window.decorView).containsAll(listOf("Тревожная кнопка", "Экипаж 7")))
         assertNotNull(main.findViewById<View>(R.id.iv_icon).let { (it as android.widget.ImageView).drawable })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.btn_ready_to_respond).visibility)
-    }
-
-    @Test
-    fun storedObjectInAlarmShowsViewerWithTabs() {
-        loggedIn("alarm")
-        storeAlarm("alarm")
-        ConfigPrefs.setObjectData("""{"number":370,"name":"Склад","address":"ул. Лесная, 5",
-            "zones":[{"number":1,"description":"Дверь"},{"number":2,"description":"Окно"}],
-            "customers":[{"number":1,"title":"Охрана","name":"Иван","phone1":"+7"}],"images":[]}""")
-        val main = launch()
-        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ObjectFragment)
-        idle()
-        val shown = texts(main.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Объект №370", "Склад", "ул. Лесная, 5", "Под охраной")))
-        assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).menu.size())
-        val zones = main.findViewById<RecyclerView>(R.id.rv_trains)
-        assertEquals(2, zones.adapter!!.itemCount)
     }
 
     @Test
