@@ -19,6 +19,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,11 +112,13 @@ class SocketManagerTest {
         ConfigPrefs.config = ConfigPrefs.config!!.copy(tablet_sockjs = "https://127.0.0.1:1/tablet/sockjs")
         server.disconnect()
         waitFor { sockets.syncAuthState(); lost in callback.errors }
-        sockets.onSocketError("The status line is: HTTP/1.1 408 Request Timeout")
-        assertEquals(app.getString(R.string.error_connection_408), callback.errors.last())
+        // a failed connect still under way may add its own text: only what follows each call counts
+        val timeout = app.getString(R.string.error_connection_408)
+        fun shownFor(error: String) = callback.errors.size.let { from -> sockets.onSocketError(error); callback.errors.drop(from) }
+        assertTrue(timeout in shownFor("The status line is: HTTP/1.1 408 Request Timeout"))
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        sockets.onSocketError("The status line is: HTTP/1.1 408 Request Timeout")
-        assertEquals(lost, callback.errors.last())
+        val offline = shownFor("The status line is: HTTP/1.1 408 Request Timeout")
+        assertTrue(lost in offline && timeout !in offline)
 
         assertEquals(404, (fetch { sockets.fetchServerConfig("9999", it) } as ErrorResult).code)
         assertEquals(403, (fetch { sockets.fetchObject(370, "not-issued", it) } as ErrorResult).code)

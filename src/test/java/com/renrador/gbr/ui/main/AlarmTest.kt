@@ -124,9 +124,9 @@ class AlarmTest {
         main.waitForScreen(AlarmFragment::class.java)
         server!!.pushCancel(370, "object_disarmed")
         main.waitForScreen(IdleFragment::class.java)
-        waitFor { states().last() == "alarm_cancel_prompt>idle:cancel_accepted_by_guard" }
+        // the cancel sound plays after both state changes are sent
+        waitFor { states().last() == "alarm_cancel_prompt>idle:cancel_accepted_by_guard" && played.last() == sound(R.raw.alarm_cancel) }
         assertTrue(states().contains("alarm_prompt>alarm_cancel_prompt:alarm_cancel_received"))
-        assertEquals(sound(R.raw.alarm_cancel), played.last())
     }
 
     @Test
