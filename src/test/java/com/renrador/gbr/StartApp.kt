@@ -3,10 +3,6 @@ package com.renrador.gbr
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.renrador.gbr.ui.main.MainActivity
 import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
@@ -41,26 +37,19 @@ class StartApp {
             app.setupNetwork()
             println("Started ${app.javaClass.name}, dispatch stand-in at ${server.configUrl}")
             var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            TestState.idle()
             shadowOf(activity).nextStartedActivity?.let { next ->
                 @Suppress("UNCHECKED_CAST")
                 val screen = Class.forName(next.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(screen, next).setup().get()
-                shadowOf(Looper.getMainLooper()).idle()
+                TestState.idle()
             }
             val root = activity.window.decorView
-            println("Screen: ${activity.javaClass.simpleName}; texts: ${texts(root)}")
+            println("Screen: ${activity.javaClass.simpleName}; texts: ${TestState.texts(root).filter { it.isNotBlank() }}")
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: target/start.png")
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -8,6 +8,7 @@ import app.socket.ResultCallback
 import app.socket.SocketCallback
 import app.socket.SocketManager
 import app.util.AlarmSoundPlayer
+import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
 import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
@@ -81,6 +82,17 @@ object TestState {
         return result.get()
     }
 
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A guard logged in earlier: PIN, auth answer (guard "Экипаж 7", one template each) and the given alarm state stored. */
+    fun loggedIn(state: String, token: String = "t") {
+        ConfigPrefs.setFirstLaunch(false)
+        ConfigPrefs.setPassword("1234-5678")
+        ConfigPrefs.authOk = """{"type":"auth_ok","guard_name":"Экипаж 7","session_token":"$token",
+            "before_arrived_report_templates":["b1"],"after_arrived_report_templates":["a1"]}"""
+        AlarmStatePrefs.setState(state)
+    }
+
     /** The texts shown under a view, in layout order. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
@@ -93,7 +105,7 @@ object TestState {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             Thread.sleep(20)
         }
     }

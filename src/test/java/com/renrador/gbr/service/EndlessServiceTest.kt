@@ -124,11 +124,11 @@ class EndlessServiceTest {
     fun bootStartsTheServiceOnlyWhenItRanAndARemovedTaskRestartsItASecondLater() {
         AlarmServiceStore.setServiceState(app, ServiceState.STOPPED)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        TestState.idle()
         assertNull(shadowOf(app).nextStartedService)
         AlarmServiceStore.setServiceState(app, ServiceState.STARTED)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        TestState.idle()
         assertEquals(EndlessService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
 
         val service = Robolectric.buildService(EndlessService::class.java).create().get()

@@ -1,15 +1,14 @@
 package com.renrador.gbr.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.renrador.gbr.R
-import org.robolectric.Shadows.shadowOf
+import com.renrador.gbr.TestState
 
 /** The PIN keypad of the login and the server-selection screens: the same key, cell and error ids. */
 
-fun Activity.click(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+fun Activity.click(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick(); TestState.idle() }
 
 fun Activity.enter(digits: String) = click(*digits.map { resources.getIdentifier("key$it", "id", packageName) }.toIntArray())
 

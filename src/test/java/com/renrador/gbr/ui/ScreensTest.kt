@@ -1,13 +1,13 @@
 package com.renrador.gbr.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.idle
+import com.renrador.gbr.TestState.loggedIn
 import com.renrador.gbr.TestState.texts
 import com.renrador.gbr.databinding.MainActivityBinding
 import com.renrador.gbr.ui.about.AboutActivity
@@ -36,16 +36,6 @@ class ScreensTest {
 
     @Before
     fun reset() = TestState.reset()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun loggedIn(state: String) {
-        ConfigPrefs.setFirstLaunch(false)
-        ConfigPrefs.setPassword("1234-5678")
-        ConfigPrefs.authOk = """{"type":"auth_ok","guard_name":"Экипаж 7","session_token":"t",
-            "before_arrived_report_templates":["b1"],"after_arrived_report_templates":["a1"]}"""
-        AlarmStatePrefs.setState(state)
-    }
 
     private fun storeAlarm(type: String) = ConfigPrefs.setAlarmData("""{"type":"alarm","alarm_type":"$type",
         "object_number":370,"is_arm":true,"alarm_zones":[{"number":2,"message":"m",

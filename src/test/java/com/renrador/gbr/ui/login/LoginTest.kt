@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -16,6 +15,7 @@ import app.util.ConfigPrefs
 import com.renrador.gbr.App
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.idle
 import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.ui.about.AboutActivity
 import com.renrador.gbr.ui.cells
@@ -59,8 +59,6 @@ class LoginTest {
 
     @After
     fun stop() = TestState.stopServer(server)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun launch() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         .also { login -> waitFor { login.findViewById<View>(R.id.progress_bar).visibility == View.GONE } }

@@ -3,7 +3,6 @@ package com.renrador.gbr.ui.main
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.util.AlarmStatePrefs
@@ -11,6 +10,7 @@ import app.util.ConfigPrefs
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
 import com.renrador.gbr.TestState.login
+import com.renrador.gbr.TestState.texts
 import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.ui.`object`.ObjectFragment
 import dispatch.AndroidKeyStoreStandIn
@@ -66,12 +66,6 @@ class AlarmTest {
     private fun MainActivity.waitForScreen(type: Class<*>) = waitFor { type.isInstance(screen()) }
 
     private fun MainActivity.shown(): List<String> = texts(window.decorView)
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
 

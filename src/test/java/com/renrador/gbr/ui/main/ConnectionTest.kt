@@ -3,7 +3,6 @@ package com.renrador.gbr.ui.main
 import android.Manifest
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -49,7 +48,7 @@ class ConnectionTest {
     fun stop() = TestState.stopServer(server)
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { shadowOf(Looper.getMainLooper()).idle() }
+        .also { TestState.idle() }
 
     private fun banner(main: MainActivity) = main.findViewById<TextView>(R.id.tv_lost_connection)
         .let { if ((it.parent.parent as View).visibility == View.VISIBLE) it.text.toString() else null }
@@ -85,7 +84,7 @@ class ConnectionTest {
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
-        shadowOf(Looper.getMainLooper()).idle()
+        TestState.idle()
         assertEquals(app.getString(R.string.error_connection_lost), banner(main))
 
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }

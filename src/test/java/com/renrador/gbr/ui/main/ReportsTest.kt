@@ -13,6 +13,7 @@ import app.util.ServiceState
 import com.renrador.gbr.App
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.idle
 import com.renrador.gbr.TestState.login
 import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.ui.`object`.ObjectFragment
@@ -64,8 +65,6 @@ class ReportsTest {
     private fun screen() = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
     private fun view(id: Int) = main.findViewById<View>(id)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The panel's buttons have no ids: arrived, re-close, re-close reported, after rv_before. */
     private fun button(index: Int) = view(R.id.rv_before).let { (it.parent as ViewGroup).getChildAt(1 + index) }

@@ -11,12 +11,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.renrador.gbr.App
 import com.renrador.gbr.R
 import com.renrador.gbr.TestState
+import com.renrador.gbr.TestState.idle
+import com.renrador.gbr.TestState.loggedIn
 import com.renrador.gbr.TestState.login
 import com.renrador.gbr.TestState.texts
 import com.renrador.gbr.TestState.waitFor
@@ -59,15 +60,6 @@ class ObjectScreenTest {
 
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()
-
-    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
-    private fun loggedIn(state: String, token: String = "t") {
-        ConfigPrefs.setFirstLaunch(false)
-        ConfigPrefs.setPassword("1234-5678")
-        ConfigPrefs.authOk = """{"type":"auth_ok","guard_name":"Экипаж 7","session_token":"$token"}"""
-        AlarmStatePrefs.setState(state)
-    }
 
     /** Alarm zones 3 (older) and 6 (newer), an object of [zones] zones and two customers. */
     private fun storeObject(zones: Int, extra: String = "") {

@@ -79,7 +79,7 @@ class SelectionTest {
         waitFor { selection.isFinishing }
         assertEquals("4321", ConfigPrefs.serverPin)
         aboutScreen.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
+        TestState.idle()
         assertEquals(listOf("Тестовый пульт", "3.3.20250923", app.getString(R.string.config_custom)), texts(about))
 
         SocketManager.getInstance().createWebSocket()
