@@ -304,7 +304,7 @@ class SocketManager {
 
         val params = Bundle()
 
-        params.putString("UID", ConfigPrefs.password)
+        params.putString("UID", json.optString("guard_name"))
 
         ConfigPrefs.authOk = json.toString()
 

@@ -46,8 +46,11 @@ object AlarmSoundPlayer {
             lastConnectionTime
         }
         // At most one play per kind within 4 s. For example, a connection sound at t plays, one at
-        // t+3000 is ignored, and one at t+4001 plays.
-        if (currentTime - currentLastTime > 4000) {
+        // t+3000 is ignored, and one at t+4001 plays. A stop is never throttled and throttles
+        // nothing.
+        if (resName == "STOP_PLAY") {
+            shouldPlay = true
+        } else if (currentTime - currentLastTime > 4000) {
             if (isAlarm) {
                 lastAlarmTime = currentTime
             } else {

@@ -8,9 +8,9 @@ import com.renrador.gbr.network.output.ConfigResponse
 import com.google.gson.Gson
 
 /**
- * Settings kept in one private preference file. Only the password and the config are cached in
- * memory. Every accessor needs App.instance: without it, reads return fixed fallbacks and writes
- * are skipped silently.
+ * Settings kept in one private preference file, the password in EncryptedPrefs. Only the password
+ * and the config are cached in memory. Every accessor needs App.instance: without it, reads return
+ * fixed fallbacks and writes are skipped silently.
  */
 object ConfigPrefs {
     private val tag = ConfigPrefs::class.java.simpleName
@@ -24,7 +24,7 @@ object ConfigPrefs {
             // string is returned but not cached, so the next call tries preferences again.
             if (cachedPassword == null) {
                 App.instance?.applicationContext?.let {
-                    cachedPassword = it.getSharedPreferences(TAG_SHARED_PREFERENCES_CONFIG_ALARM, MODE_PRIVATE).getString(
+                    cachedPassword = EncryptedPrefs.getPrefs().getString(
                         TAG_SHARED_PREFERENCES_CONFIG_ALARM_PASSWORD, "")
                     return cachedPassword
                 }
@@ -38,7 +38,7 @@ object ConfigPrefs {
      */
     fun setPassword(password: String?) {
         App.instance?.applicationContext?.let {
-            it.getSharedPreferences(TAG_SHARED_PREFERENCES_CONFIG_ALARM, MODE_PRIVATE)
+            EncryptedPrefs.getPrefs()
                 .edit().apply {
                     putString(TAG_SHARED_PREFERENCES_CONFIG_ALARM_PASSWORD, password)
                     // commit() writes to disk before returning, unlike apply(), so the value is

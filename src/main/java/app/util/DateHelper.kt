@@ -90,7 +90,7 @@ object DateHelper {
      */
     private fun shortMonthName(s: Int): String {
         val dfs = DateFormatSymbols()
-        return dfs.months[s].substring(0, 3) + "."
+        return dfs.months[s].take(3) + "."
     }
 
     /**

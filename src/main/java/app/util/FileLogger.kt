@@ -68,6 +68,7 @@ object FileLogger {
                 val outputStream = FileOutputStream(logFile)
                 outputStream.write(stringBuilderReplacement.toByteArray(Charsets.UTF_8))
                 outputStream.flush()
+                outputStream.close()
                 writeAllowed = true
             } catch (e: FileNotFoundException) {
                 logFile.createNewFile()
@@ -77,6 +78,8 @@ object FileLogger {
                 // creates a new file.
                 logFile.delete()
                 writeAllowed = true
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
         if (writeAllowed && logFile != null) {

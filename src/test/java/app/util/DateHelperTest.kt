@@ -45,6 +45,9 @@ class DateHelperTest {
         assertEquals("${dayMonth(earlier)} ${if (sameYear) "" else "$year "}${time(earlier)}", shown(earlier))
         val old = Date(1577959200000L)
         assertEquals("${dayMonth(old)} 2020 ${time(old)}", shown(old))
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.JAPANESE) // month names of two characters
+        try { assertEquals("${dayMonth(old)} 2020 ${time(old)}", shown(old)) } finally { Locale.setDefault(locale) }
         assertEquals("", DateHelper.formatDatetime(null))
     }
 }

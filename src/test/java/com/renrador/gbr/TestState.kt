@@ -10,6 +10,7 @@ import app.socket.SocketManager
 import app.util.AlarmSoundPlayer
 import app.util.AlarmStatePrefs
 import app.util.ConfigPrefs
+import app.util.EncryptedPrefs
 import com.renrador.gbr.network.output.ConfigResponse
 import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
@@ -26,20 +27,22 @@ import java.util.concurrent.atomic.AtomicReference
  */
 object TestState {
     fun reset() {
+        AndroidKeyStoreStandIn.install()
         for (name in listOf("cachedPassword", "cachedConfig")) {
             ConfigPrefs::class.java.getDeclaredField(name).apply { isAccessible = true }.set(ConfigPrefs, null)
         }
+        EncryptedPrefs::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(EncryptedPrefs, null)
         SocketManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         for (name in listOf("lastAlarmTime", "lastConnectionTime")) {
             AlarmSoundPlayer::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, 0L)
         }
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        while (!App.IdlingHolder.idlingResource.isIdleNow) App.IdlingHolder.release()
     }
 
     /** Starts the stand-in, points the config endpoint at it and stores server 4321's config, as the app would. */
     fun startServer(): DispatchServer {
         reset()
-        AndroidKeyStoreStandIn.install()
         val server = DispatchServer().start()
         System.setProperty("gbr.config.url", server.configUrl)
         val app = App.instance!!

@@ -304,7 +304,7 @@ class RequestModel {
         getInstance().changeState(state, "authenticated", data?.object_number, true)
 
         val bundle = Bundle()
-        bundle.putString("UID", ConfigUtil.preferencePassword)
+        bundle.putString("UID", message.optString("guard_name"))
 
         ConfigUtil.setAuthOk(message.toString())
         App.instance!!.logEventFirebase("login", bundle)

@@ -163,6 +163,9 @@ class EndlessService: Service() {
             locationManager!!.removeUpdates(locationListener!!)
         }
         unregisterNetworkCallback2()
+        // Destroyed without a STOP intent: the loop ends and the lock goes, as in stopTracking.
+        running = false
+        wakeLock?.let { if (it.isHeld) it.release() }
     }
 
     /**
@@ -203,7 +206,8 @@ class EndlessService: Service() {
                 lockTag
             )
         }
-        // Acquired without a timeout. Only stopTracking releases it.
+        // Acquired without a timeout. Released by stopTracking, onDestroy or a loop that ends on
+        // missing permissions.
         wakeLock?.acquire()
 
         // running is checked once per tick, so after stopTracking the loop ends within one 3000 ms
@@ -219,7 +223,8 @@ class EndlessService: Service() {
                         // Permissions might have been revoked while app was in background
                         FileLogger.logInfo(TAG, "Missing required permissions")
                         // Leaves the loop while running stays true, so a later start command sees
-                        // an inactive job and starts a new loop.
+                        // an inactive job and starts a new loop with a new lock.
+                        wakeLock?.let { if (it.isHeld) it.release() }
                         break
                     }
 

@@ -34,7 +34,7 @@ object ConfigUtil {
 }"""
 
     /**
-     * The two time keys are kept in CryptoPrefs. All other keys live in the plain
+     * The two time keys and the password are kept in CryptoPrefs. All other keys live in the plain
      * "sharedPreferences_config_alarm" file.
      */
     const val CONFIG_CONTROL_TIME_KEY = "CONFIG_CONTROL_TIME_KEY"
@@ -359,7 +359,7 @@ object ConfigUtil {
     fun setPreferencePassword(password: String?) {
         App.instance?.apply {
             applicationContext?.apply {
-                val editor = getSharedPreferences("sharedPreferences_config_alarm", Context.MODE_PRIVATE).edit()
+                val editor = CryptoPrefs.getCryptoPrefs().edit()
                 editor.putString(PASSWORD_KEY, password)
                 editor.commit()
                 serverPassword = password
@@ -377,7 +377,7 @@ object ConfigUtil {
         if(serverPassword == null) {
             App.instance?.let {
                 if (it.applicationContext != null) {
-                    val password = it.getSharedPreferences("sharedPreferences_config_alarm", Context.MODE_PRIVATE).getString(PASSWORD_KEY, "")
+                    val password = CryptoPrefs.getCryptoPrefs().getString(PASSWORD_KEY, "")
                     serverPassword = password
                     return password
                 }

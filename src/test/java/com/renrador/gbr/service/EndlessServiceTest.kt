@@ -121,6 +121,22 @@ class EndlessServiceTest {
     }
 
     @Test
+    fun aLoopEndedByDestroyOrByRevokedPermissionsReleasesTheLock() {
+        val destroyed = Robolectric.buildService(EndlessService::class.java).create().startCommand(0, 1)
+        val lock = ShadowPowerManager.getLatestWakeLock()
+        destroyed.destroy()
+        waitFor { loop(destroyed.get()).isCompleted }
+        assertFalse(lock.isHeld)
+
+        val revoked = run()
+        val next = ShadowPowerManager.getLatestWakeLock()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        notifications.cancel(shadowOf(revoked).lastForegroundNotificationId) // the loop checks permissions then
+        waitFor { loop(revoked).isCompleted }
+        assertFalse(next.isHeld)
+    }
+
+    @Test
     fun bootStartsTheServiceOnlyWhenItRanAndARemovedTaskRestartsItASecondLater() {
         AlarmServiceStore.setServiceState(app, ServiceState.STOPPED)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))

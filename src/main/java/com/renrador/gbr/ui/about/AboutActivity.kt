@@ -21,10 +21,11 @@ class AboutActivity : BaseActivity(R.layout.activity_about) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[AboutViewModel::class.java]
         viewModel.events.observe(this) { event ->
-            when (event) {
+            when (event.getContentIfNotHandled()) {
                 AboutViewModel.NavigationEvent.SELECT_SERVER -> {
                     startActivity(Intent(this, SelectionActivity::class.java))
                 }
+                null -> {}
             }
         }
         // Setup Data Binding to populate view with data from the view model

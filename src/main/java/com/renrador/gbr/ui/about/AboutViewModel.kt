@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.renrador.gbr.App
 import com.renrador.gbr.R
 import app.util.ConfigPrefs
+import app.util.Event
 
 /**
  * ViewModel for the AboutActivity screen.
@@ -21,11 +22,11 @@ class AboutViewModel : ViewModel() {
     private val selectionVisible = ObservableField(false)
     val enabled = ObservableField(true)
 
-    val events = MutableLiveData<NavigationEvent>()
+    val events = MutableLiveData<Event<NavigationEvent>>()
 
     fun selectServer() {
         selectionVisible.set(false)
-        events.value = NavigationEvent.SELECT_SERVER
+        events.value = Event(NavigationEvent.SELECT_SERVER)
     }
 
     fun refresh() {

@@ -90,7 +90,7 @@ class LoginViewModel : ViewModel() {
             SocketManager.getInstance().removeCallback(socketListener)
             navigation.postValue(Destination.Main)
             // Balances the acquire at the top of this method. On the socket path the release
-            // happens in handleResponse instead.
+            // happens in handleResponse or onError instead.
             App.IdlingHolder.release()
             return
         } else {
@@ -115,6 +115,7 @@ class LoginViewModel : ViewModel() {
             setLoading(false)
             errorVisible.set(true)
             errorMessage.set(error.message)
+            App.IdlingHolder.release()
         }
 
         override fun onSuccess(data: String) {
@@ -188,6 +189,8 @@ class LoginViewModel : ViewModel() {
 
         override fun onError(error: ErrorResult) {
             setLoading(false)
+            errorVisible.set(true)
+            errorMessage.set(App.getInstance()!!.resources.getString(R.string.error_generic))
         }
 
         private fun handleConfig(data: ConfigResponse) {

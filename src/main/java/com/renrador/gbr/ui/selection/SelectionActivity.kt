@@ -21,9 +21,9 @@ class SelectionActivity : BaseActivity(R.layout.activity_selection) {
         // adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             replaceFragment(SelectionFragment())
-            setTitle(R.string.selection_title)
         }
-        // Runs on every creation, so the up button shows after recreation too.
+        // Runs on every creation, so the title and the up button show after recreation too.
+        setTitle(R.string.selection_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
     /* endregion Lifecycle */

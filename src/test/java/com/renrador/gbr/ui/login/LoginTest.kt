@@ -83,6 +83,7 @@ class LoginTest {
         waitFor { login.isFinishing }
         assertEquals("1234-5678", server.received("auth").single().getString("password"))
         assertEquals("1234-5678", ConfigPrefs.password)
+        assertFalse(app.getSharedPreferences("sharedPreferences_config_alarm", 0).all.containsValue("1234-5678"))
         assertEquals("Петров Иван", JSONObject(ConfigPrefs.authOk!!).getString("guard_name"))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
         idle()
@@ -121,6 +122,12 @@ class LoginTest {
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         waitFor { server.received("auth").size == 3 && login.error() == notFound }
         assertEquals(listOf("1111-2222", "1111-3333", "1111-3333"), server.received("auth").map { it.getString("password") })
+
+        ConfigPrefs.config = ConfigPrefs.config!!.copy(tablet_sockjs = "https://127.0.0.1:1/tablet/sockjs")
+        login.click(R.id.key_clear)
+        login.enter("11114444")
+        waitFor { login.error() != null && login.error() != notFound }
+        assertTrue(App.IdlingHolder.idlingResource.isIdleNow)
     }
 
     @Test

@@ -81,6 +81,8 @@ class SelectionTest {
         aboutScreen.pause().resume()
         TestState.idle()
         assertEquals(listOf("Тестовый пульт", "3.3.20250923", app.getString(R.string.config_custom)), texts(about))
+        aboutScreen.recreate()
+        assertNull(shadowOf(app).nextStartedActivity) // the earlier tap does not open the selection again
 
         SocketManager.getInstance().createWebSocket()
         waitFor { server.connected == 1 }
