@@ -120,7 +120,7 @@ class LoginTest {
         idle()
         assertEquals(app.getString(R.string.no_internet_connection), login.error())
         callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        waitFor { server.received("auth").size == 3 && login.error() == notFound }
+        waitFor { server.received("auth").size == 3 && login.error() == notFound && server.connected == 0 }
         assertEquals(listOf("1111-2222", "1111-3333", "1111-3333"), server.received("auth").map { it.getString("password") })
 
         ConfigPrefs.config = ConfigPrefs.config!!.copy(tablet_sockjs = "https://127.0.0.1:1/tablet/sockjs")
