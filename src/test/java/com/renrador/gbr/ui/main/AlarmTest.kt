@@ -13,7 +13,6 @@ import com.renrador.gbr.TestState.login
 import com.renrador.gbr.TestState.texts
 import com.renrador.gbr.TestState.waitFor
 import com.renrador.gbr.ui.`object`.ObjectFragment
-import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +41,6 @@ class AlarmTest {
     @Before
     fun start() {
         TestState.reset()
-        AndroidKeyStoreStandIn.install()
         ShadowMediaPlayer.setMediaInfoProvider { played.add(it); ShadowMediaPlayer.MediaInfo() }
         ConfigPrefs.setFirstLaunch(false)
     }

@@ -17,7 +17,6 @@ import com.renrador.gbr.ui.cells
 import com.renrador.gbr.ui.click
 import com.renrador.gbr.ui.enter
 import com.renrador.gbr.ui.error
-import dispatch.AndroidKeyStoreStandIn
 import dispatch.DispatchServer
 import errors.ErrorResult
 import org.junit.After
@@ -43,7 +42,6 @@ class SelectionTest {
     @Before
     fun start() {
         TestState.reset()
-        AndroidKeyStoreStandIn.install()
         server = DispatchServer().start()
         System.setProperty("gbr.config.url", server.configUrl)
         app.setupNetwork()
