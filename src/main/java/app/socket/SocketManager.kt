@@ -69,7 +69,7 @@ class SocketManager {
 
         val myApplication = App.instance
 
-        FileLogger.logInfo(tag, "Current auth state = " + myApplication!!.retryCount)
+        FileLogger.logInfo(tag, "Current auth state = " + myApplication!!.authStage)
 
         val socketState =
             if (webSocket != null) {
@@ -83,16 +83,16 @@ class SocketManager {
         if (webSocket != null && webSocket!!.isOpen) {
 
             // 0: not authenticated yet, 1: authenticated, 2: auth request sent
-            when (myApplication.retryCount) {
+            when (myApplication.authStage) {
 
                 0 -> {
 
                     // Set to 2 before sending, so another sync while the reply is pending matches
                     // neither branch and sends nothing. onAuthOkMessage moves it to 1, and a
                     // disconnect resets it to 0.
-                    myApplication.retryCount = 2
+                    myApplication.authStage = 2
 
-                    FileLogger.logInfo(tag, "Auth state changed to " + myApplication.retryCount)
+                    FileLogger.logInfo(tag, "Auth state changed to " + myApplication.authStage)
 
                     val params: MutableMap<String, Any?> = mutableMapOf()
 
@@ -135,7 +135,7 @@ class SocketManager {
 
             // A new socket needs a fresh auth, so the state restarts at 0. This is skipped while
             // the state is CONNECTING, so a pending connection is not replaced.
-            myApplication.retryCount = 0
+            myApplication.authStage = 0
 
             createWebSocket()
         }
@@ -298,7 +298,7 @@ class SocketManager {
 
         // With force set, the current state is resent with reason "authenticated", even though it
         // did not change.
-        myApplication.retryCount = 1
+        myApplication.authStage = 1
 
         setState(AlarmStatePrefs.state, "authenticated", ConfigPrefs.alarm?.object_number, true)
 
@@ -551,14 +551,14 @@ class SocketManager {
                     // syncAuthState then re-authenticates.
                     if (AlarmServiceStore.getServiceState(App.instance!!.applicationContext) == ServiceState.STARTED) {
 
-                        val retryCount = App.instance!!.retryCount
-                        if (retryCount == 1 || retryCount == 2) {
+                        val authStage = App.instance!!.authStage
+                        if (authStage == 1 || authStage == 2) {
 
-                            App.instance!!.retryCount = 0
+                            App.instance!!.authStage = 0
 
                             FileLogger.logInfo(
                                 tag,
-                                "Auth state changed to " + App.instance!!.retryCount
+                                "Auth state changed to " + App.instance!!.authStage
                             )
                         }
                     }

@@ -65,7 +65,7 @@ class SocketManagerTest {
         waitFor { server.received("ping").size == pings + 1 }
 
         server.disconnect()
-        waitFor { app.retryCount == 0 }
+        waitFor { app.authStage == 0 }
         login()
         assertEquals(2, server.received("auth").size)
     }
@@ -105,7 +105,7 @@ class SocketManagerTest {
         ConfigPrefs.setPassword("11112222")
         waitFor { if (callback.types.isEmpty()) sockets.syncAuthState(); callback.types.isNotEmpty() }
         assertEquals(listOf("auth_failed"), callback.types)
-        assertEquals(2, app.retryCount)
+        assertEquals(2, app.authStage)
         assertNull(ConfigPrefs.authOk)
 
         val lost = app.getString(R.string.error_connection_lost)

@@ -30,7 +30,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     var upperBound: Double? = null
     var lowerBound: Double? = null
 
-    var retryCount = 0
+    var authStage = 0
 
     private var inForeground = true
 

@@ -72,7 +72,7 @@ object TestState {
             override fun onSuccess(data: String) {}
         })
         SocketManager.getInstance().syncAuthState()
-        waitFor { if (App.instance!!.retryCount == 0 && connected.get()) SocketManager.getInstance().syncAuthState(); App.instance!!.retryCount == 1 && ConfigPrefs.authOk != null }
+        waitFor { if (App.instance!!.authStage == 0 && connected.get()) SocketManager.getInstance().syncAuthState(); App.instance!!.authStage == 1 && ConfigPrefs.authOk != null }
     }
 
     fun fetch(call: (ResultCallback) -> Unit): Any {

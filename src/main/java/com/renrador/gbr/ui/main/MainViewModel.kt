@@ -278,7 +278,7 @@ class MainViewModel : ViewModel(), SocketCallback {
     /** Sent at once while the socket is authenticated, else queued for the next auth_ok. */
     private fun send(type: ReportQueue.ReportType, params: Map<String, Any?>) {
         val message = JsonMessageBuilder.buildMessage(type.type, MessageIds.nextId(), params)
-        if (App.instance!!.retryCount == 1 && !ConfigPrefs.isDemo) {
+        if (App.instance!!.authStage == 1 && !ConfigPrefs.isDemo) {
             SocketManager.getInstance().sendRequest(message)
         } else if (!ConfigPrefs.isDemo) {
             ReportQueue.enqueue(ReportQueue.ReportItem(type, message.toString()))

@@ -139,7 +139,7 @@ class ReportsTest {
     @Test
     fun whileTheSocketIsDownTheyAreQueuedAndSentInOrderAfterAuthOk() {
         server.disconnect()
-        waitFor { App.instance!!.retryCount == 0 }
+        waitFor { App.instance!!.authStage == 0 }
         openPanel()
         rows(R.id.rv_before)[0].findViewById<View>(R.id.cv_btn_submit).performClick()
         button(0).performClick()
