@@ -16,9 +16,9 @@ object JsonMessageBuilder {
 
         // Auth messages carry no coordinates. Other types get them as strings, or as JSON null.
         if (messageType != "auth") {
-            if (App.instance?.lowerBound != null) {
-                metadata.put("latitude", App.instance!!.lowerBound.toString())
-                metadata.put("longitude", App.instance!!.upperBound.toString())
+            if (App.instance?.latitude != null) {
+                metadata.put("latitude", App.instance!!.latitude.toString())
+                metadata.put("longitude", App.instance!!.longitude.toString())
             } else {
                 metadata.put("latitude", JSONObject.NULL)
                 metadata.put("longitude", JSONObject.NULL)

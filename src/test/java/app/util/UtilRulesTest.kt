@@ -54,8 +54,8 @@ class UtilRulesTest {
     @Test
     fun messagesCarryTypeTimesIdAndLocationExceptAuth() {
         val app = App.instance!!
-        app.lowerBound = 55.75
-        app.upperBound = 37.61
+        app.latitude = 55.75
+        app.longitude = 37.61
         val msg = JsonMessageBuilder.buildMessage("report", 7, mapOf("text" to "ok", "type" to "other"))
         val message = msg.getJSONObject("message")
         val metadata = msg.getJSONObject("metadata")
@@ -69,7 +69,7 @@ class UtilRulesTest {
 
         val auth = JsonMessageBuilder.buildMessage("auth", 1, null).getJSONObject("metadata")
         assertFalse(auth.has("latitude"))
-        app.lowerBound = null
+        app.latitude = null
         assertTrue(JsonMessageBuilder.buildMessage("ping", 2, null).getJSONObject("metadata").isNull("latitude"))
     }
 

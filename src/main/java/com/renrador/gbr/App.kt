@@ -27,8 +27,8 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
     var objectApi: NetworkObjectAPI? = null
         private set
 
-    var upperBound: Double? = null
-    var lowerBound: Double? = null
+    var longitude: Double? = null
+    var latitude: Double? = null
 
     var authStage = 0
 

@@ -353,8 +353,8 @@ class EndlessService: Service() {
     private fun updateAppLocation(location: Location?) {
         location?.let {
             FileLogger.logInfo(TAG, "onLocationResult latitude = " + it.latitude + ", longitude = " + it.longitude)
-            App.getInstance()!!.lowerBound = it.latitude
-            App.getInstance()!!.upperBound = it.longitude
+            App.getInstance()!!.latitude = it.latitude
+            App.getInstance()!!.longitude = it.longitude
         }
     }
 

@@ -89,8 +89,8 @@ class EndlessServiceTest {
         val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 55.75; longitude = 37.62 }
         waitFor { locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).isNotEmpty() }
         locations.simulateLocation(fix)
-        waitFor { app.lowerBound != null }
-        assertEquals(listOf(55.75, 37.62), listOf(app.lowerBound, app.upperBound))
+        waitFor { app.latitude != null }
+        assertEquals(listOf(55.75, 37.62), listOf(app.latitude, app.longitude))
         val metadata = JsonMessageBuilder.buildMessage("ping", 1, null).getJSONObject("metadata")
         assertEquals(listOf("55.75", "37.62"), listOf(metadata.getString("latitude"), metadata.getString("longitude")))
     }

@@ -41,8 +41,8 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
     private fun openNavigator() {
         var lat: Float? = 0f
         var long: Float? = 0f
-        val upperBound = App.getInstance()!!.upperBound
-        val lowerBound = App.getInstance()!!.lowerBound
+        val longitude = App.getInstance()!!.longitude
+        val latitude = App.getInstance()!!.latitude
         ConfigPrefs.objectData?.let {
             lat = it.latitude
             long = it.longitude
@@ -76,13 +76,11 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
                 .setTitle(getString(R.string.choose_navigator))
                 .setAdapter(adapter) { _: DialogInterface?, which: Int ->
                     val action = acts[which]
-                    val lat1 = lat
-                    val long1 = long
                     val resInfo = resInfosNew[which]
-                    navigateWith(action, resInfo, lowerBound, upperBound, lat1, long1)
+                    navigateWith(action, resInfo, latitude, longitude, lat, long)
                 }.show()
         } else if (acts.size == 1) {
-            navigateWith(acts[0], resInfosNew[0], lowerBound, upperBound, lat, long)
+            navigateWith(acts[0], resInfosNew[0], latitude, longitude, lat, long)
         } else {
             showMessage(requireContext(), getString(R.string.task_no_navigation_app))
         }

@@ -241,8 +241,8 @@ class ObjectScreenTest {
     fun eachNavigatorGetsItsOwnRouteUri() {
         loggedIn("alarm")
         storeObject(1, ""","latitude":55.5,"longitude":37.5""")
-        App.instance!!.lowerBound = 55.1
-        App.instance!!.upperBound = 37.1
+        App.instance!!.latitude = 55.1
+        App.instance!!.longitude = 37.1
         val expected = mapOf(
             "com.google.android.apps.maps" to "google.navigation:q=55.5,37.5",
             "ru.yandex.yandexmaps" to "yandexmaps://maps.yandex.ru/?rtext=55.1%2C37.1~55.5%2C37.5&rtt=auto",
