@@ -140,7 +140,6 @@ class EndlessService: Service() {
         // One-shot alarm one second after the task is removed. ELAPSED_REALTIME does not wake the
         // device, so on a sleeping device the restart waits until it next wakes.
         val restartServicePendingIntent: PendingIntent = PendingIntent.getService(this, 1, restartServiceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-        applicationContext.getSystemService(Context.ALARM_SERVICE)
         val alarmService: AlarmManager = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmService.set(
             AlarmManager.ELAPSED_REALTIME,
@@ -162,7 +161,7 @@ class EndlessService: Service() {
         if (locationListener != null && locationManager != null) {
             locationManager!!.removeUpdates(locationListener!!)
         }
-        unregisterNetworkCallback2()
+        unregisterNetworkCallback()
         // Destroyed without a STOP intent: the loop ends and the lock goes, as in stopTracking.
         running = false
         wakeLock?.let { if (it.isHeld) it.release() }
@@ -188,7 +187,7 @@ class EndlessService: Service() {
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 
-    private fun unregisterNetworkCallback2() {
+    private fun unregisterNetworkCallback() {
         val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
