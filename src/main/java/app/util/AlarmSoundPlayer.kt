@@ -33,8 +33,7 @@ object AlarmSoundPlayer {
 
         // Вибрация – однократно на 500 мс
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-        vibrator.vibrate(VibrationEffect.createOneShot(500, -1))
+        vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
     fun playSound(resName: String, activityContext: Context, isAlarm: Boolean) {

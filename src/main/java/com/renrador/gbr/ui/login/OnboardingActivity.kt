@@ -16,7 +16,7 @@ class OnboardingActivity : AppIntro2() {
 
         // POST_NOTIFICATIONS exists only from API 33. Below that, the slide is omitted, and the
         // fragment_slide_3 layout becomes slide 2.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             addSlide(OnboardingSlideFragment.newInstance(R.layout.fragment_slide_2))
             askForPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 2)
         }

@@ -156,7 +156,7 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
         val intentNav = Intent(Intent.ACTION_VIEW)
         intentNav.data = res
         // Below API 33 the exact resolved activity is pinned; from 33 on only the package is set.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             intentNav.component =
                 ComponentName(action, resInfo.activityInfo.name)
         }
