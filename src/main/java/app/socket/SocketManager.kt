@@ -641,7 +641,7 @@ class SocketManager {
     private fun mapError(e: Throwable):ErrorResult{
 
         // Stays 0 for error types not listed below.
-        var errorMessage = 0
+        var errorCode = 0
 
         when(e) {
 
@@ -650,7 +650,7 @@ class SocketManager {
                 try {
 
                     // A null response throws here, is caught, and leaves the code at 0.
-                    errorMessage = e.response()!!.raw().code
+                    errorCode = e.response()!!.raw().code
 
                     FileLogger.logInfo(tag, "TRY Parsing Refresh result raw - " + e.response()!!.raw())
 
@@ -663,9 +663,9 @@ class SocketManager {
 
             is UnknownHostException -> {
 
-                errorMessage = 106
+                errorCode = 106
             }
         }
-        return ErrorResult(errorMessage)
+        return ErrorResult(errorCode)
     }
 }

@@ -85,12 +85,12 @@ object DateHelper {
     }
 
     /**
-     * s is a Calendar.MONTH value, where 0 is the first month, matching the months array. Names
+     * month is a Calendar.MONTH value, where 0 is the first month, matching the months array. Names
      * come from the default locale.
      */
-    private fun shortMonthName(s: Int): String {
+    private fun shortMonthName(month: Int): String {
         val dfs = DateFormatSymbols()
-        return dfs.months[s].take(3) + "."
+        return dfs.months[month].take(3) + "."
     }
 
     /**
@@ -121,10 +121,10 @@ object DateHelper {
         val now: Calendar = Calendar.getInstance()
         val messageCreatedTime: Calendar = Calendar.getInstance()
         messageCreatedTime.time = date
-        val dateFormat: String
+        val formatted: String
         // Today and yesterday are judged in the device time zone, after the UTC value has been
         // converted.
-        dateFormat = if (isToday(messageCreatedTime.time)) {
+        formatted = if (isToday(messageCreatedTime.time)) {
             DateFormat.getTimeInstance(
                 DateFormat.SHORT,
                 Locale.ENGLISH
@@ -161,7 +161,7 @@ object DateHelper {
                     )
         }
         // Replaces the two escaped marker strings in the output with AM and PM.
-        return dateFormat.replace(
+        return formatted.replace(
             "\u0414\u041f",
             "AM"
         ).replace("\u041f\u041f", "PM")

@@ -22,9 +22,9 @@ object FileLogger {
         get() = App.instance?.filesDir?.absolutePath
     val logFile: File?
         get() {
-            val str: String? = filesDirPath
+            val dirPath: String? = filesDirPath
             // The log always lives at log.file inside the app files directory.
-            return if (str != null) File("$str/log.file") else null
+            return if (dirPath != null) File("$dirPath/log.file") else null
         }
 
     fun logError(tag: String, message: String) {
@@ -63,10 +63,10 @@ object FileLogger {
                 // The cut point counts characters, not bytes. A 1,000,000-character log keeps the
                 // characters from 100,000 on, and the cut may fall inside a line.
                 val startIdx: Int = (content.length * 0.1).toInt()
-                val stringBuilderReplacement: String = content.substring(startIdx)
+                val keptContent: String = content.substring(startIdx)
                 logFile.delete()
                 val outputStream = FileOutputStream(logFile)
-                outputStream.write(stringBuilderReplacement.toByteArray(Charsets.UTF_8))
+                outputStream.write(keptContent.toByteArray(Charsets.UTF_8))
                 outputStream.flush()
                 outputStream.close()
                 writeAllowed = true

@@ -6,9 +6,8 @@ import java.io.InputStream
 
 object RawResourceReader {
     fun readRawText(): String {
-        val sslFactoryResourceId = R.raw.android
         // Throws if application resources are unavailable. Reads the whole resource as UTF-8 text.
-        val stream: InputStream = App.getAppResources()?.openRawResource(sslFactoryResourceId)!!
+        val stream: InputStream = App.getAppResources()?.openRawResource(R.raw.android)!!
         return stream.bufferedReader(Charsets.UTF_8).use { it.readText() }
     }
 }

@@ -104,8 +104,8 @@ class LoginFragment : BaseFragment(R.layout.login_fragment) {
         if (size.y < 800) {
             val params = binding.tvTitlePassword.layoutParams as ConstraintLayout.LayoutParams
             // Calculate the margin in pixels using the device's DPI
-            val marginDp = (68 * (requireContext().resources.displayMetrics.xdpi / 160)).roundToInt()
-            params.topMargin = marginDp
+            val marginPx = (68 * (requireContext().resources.displayMetrics.xdpi / 160)).roundToInt()
+            params.topMargin = marginPx
             binding.tvTitlePassword.layoutParams = params
         }
     }

@@ -24,7 +24,7 @@ class ChooserArrayAdapter(
 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val pi = mPackages[position]
+        val packageName = mPackages[position]
 
 
         // A recycled row is reused when given; a new one is inflated without a parent.
@@ -32,8 +32,8 @@ class ChooserArrayAdapter(
         // A package that is not installed throws NameNotFoundException, and the row then keeps
         // whatever label and icon it already had.
         try {
-            view.findViewById<TextView>(R.id.tv_app_name).text = mPm.getApplicationLabel(mPm.getApplicationInfo(pi,0))
-            val drawable = mPm.getApplicationIcon(pi)
+            view.findViewById<TextView>(R.id.tv_app_name).text = mPm.getApplicationLabel(mPm.getApplicationInfo(packageName,0))
+            val drawable = mPm.getApplicationIcon(packageName)
             view.findViewById<ImageView>(R.id.iv_icon).setImageDrawable(drawable)
 
         }catch (e : PackageManager.NameNotFoundException){

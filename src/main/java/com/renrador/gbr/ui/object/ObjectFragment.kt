@@ -68,7 +68,7 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
             android.R.id.home -> {
                 if (ConfigPrefs.isDemo) {
                     // Demo mode: feed a simulated alarm cancellation into the socket handler
-                    val str = """{
+                    val cancelMessage = """{
 				"message": {
 					"type": "alarm_cancel",
 					"reason": "operator_action",
@@ -83,7 +83,7 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
 
                     // The JSON is handled as if it came from the socket; both timestamps are taken
                     // at click time.
-                    SocketManager.getInstance().onSocketMessage(str)
+                    SocketManager.getInstance().onSocketMessage(cancelMessage)
                 }
             }
         }
@@ -145,7 +145,7 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
             (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
             binding.toolbar.setNavigationOnClickListener { view ->
                 // Demo mode: feed a simulated alarm cancellation into the socket handler
-                val str = """{
+                val cancelMessage = """{
 				"message": {
 					"type": "alarm_cancel",
 					"reason": "operator_action",
@@ -158,7 +158,7 @@ class ObjectFragment : BaseFragment(R.layout.object_fragment) {
 				}
 			}"""
 
-                SocketManager.getInstance().onSocketMessage(str)
+                SocketManager.getInstance().onSocketMessage(cancelMessage)
             }
         }
 

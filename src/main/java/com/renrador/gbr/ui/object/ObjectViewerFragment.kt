@@ -47,16 +47,16 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
             lat = it.latitude
             long = it.longitude
         }
-        // acts and resInfosNew are filled together, so a dialog position `which` indexes both
-        // lists.
-        val acts: MutableList<String> = ArrayList()
+        // packageNames and resInfosNew are filled together, so a dialog position `which` indexes
+        // both lists.
+        val packageNames: MutableList<String> = ArrayList()
         val uri =
             Uri.parse("geo:$lat,$long?q=$lat,$long")
-        val activity = Intent(Intent.ACTION_VIEW, uri)
-        // resolve infos matching the entries of acts, index for index
+        val geoIntent = Intent(Intent.ACTION_VIEW, uri)
+        // resolve infos matching the entries of packageNames, index for index
         val resInfosNew = ArrayList<ResolveInfo>()
         val resInfos = requireActivity().packageManager
-            .queryIntentActivities(activity, 0)
+            .queryIntentActivities(geoIntent, 0)
 
         if (resInfos.isNotEmpty()) {
             for (resInfo in resInfos) {
@@ -65,22 +65,22 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
                 if (info.packageName == "us.zoom.videomeetings") {
                     continue
                 }
-                val action = info.packageName
-                acts.add(action)
+                val packageName = info.packageName
+                packageNames.add(packageName)
                 resInfosNew.add(resInfo)
             }
         }
-        if (acts.size > 1) {
-            val adapter = ChooserArrayAdapter(requireContext(), R.layout.navigator_item, acts)
+        if (packageNames.size > 1) {
+            val adapter = ChooserArrayAdapter(requireContext(), R.layout.navigator_item, packageNames)
             AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
                 .setTitle(getString(R.string.choose_navigator))
                 .setAdapter(adapter) { _: DialogInterface?, which: Int ->
-                    val action = acts[which]
+                    val packageName = packageNames[which]
                     val resInfo = resInfosNew[which]
-                    navigateWith(action, resInfo, latitude, longitude, lat, long)
+                    navigateWith(packageName, resInfo, latitude, longitude, lat, long)
                 }.show()
-        } else if (acts.size == 1) {
-            navigateWith(acts[0], resInfosNew[0], latitude, longitude, lat, long)
+        } else if (packageNames.size == 1) {
+            navigateWith(packageNames[0], resInfosNew[0], latitude, longitude, lat, long)
         } else {
             showMessage(requireContext(), getString(R.string.task_no_navigation_app))
         }
@@ -91,7 +91,7 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
      * the query. latitude and longitude are used only as the route start in one branch.
      */
     private fun navigateWith(
-        action: String,
+        packageName: String,
         resInfo: ResolveInfo,
         latitude: Double?,
         longitude: Double?,
@@ -100,7 +100,7 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
     ) {
         var res: Uri? = null
 
-        when (action) {
+        when (packageName) {
             "ru.yandex.yandexnavi" -> {
                 // The signature covers the whole URI string built so far, so every other parameter
                 // must be appended before it.
@@ -158,9 +158,9 @@ class ObjectViewerFragment : BaseFragment(R.layout.object_viewer_fragment) {
         // Below API 33 the exact resolved activity is pinned; from 33 on only the package is set.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             intentNav.component =
-                ComponentName(action, resInfo.activityInfo.name)
+                ComponentName(packageName, resInfo.activityInfo.name)
         }
-        intentNav.setPackage(action)
+        intentNav.setPackage(packageName)
         // A dialog click can arrive after the fragment is detached, and startActivity would then
         // throw.
         if (isAdded) {

@@ -12,7 +12,7 @@ import com.renrador.gbr.R
 
 import kotlin.properties.Delegates
 
-class ReportAdapter(private val listener: (reportSystem: String) -> Unit) :
+class ReportAdapter(private val listener: (report: String) -> Unit) :
     RecyclerView.Adapter<ReportViewHolder>() {
 
     /**

@@ -12,7 +12,7 @@ import com.renrador.gbr.databinding.ReportItemBinding
 class ReportViewHolder(private val binding: ReportItemBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    lateinit var listener: (reportSystem: String) -> Unit
+    lateinit var listener: (report: String) -> Unit
 
     //region ViewModel
     val submitting = ObservableField(false)
@@ -35,7 +35,7 @@ class ReportViewHolder(private val binding: ReportItemBinding) :
 
     fun bind(
         data: String,
-        listener: (rsn: String) -> Unit
+        listener: (report: String) -> Unit
     ) = with(binding) {
         setData(data)
         this@ReportViewHolder.listener = listener
