@@ -220,7 +220,7 @@ extends DataBinderMapper
 	 * Returns null for ids outside 0 to 9, since SparseArray.get returns null for missing keys.
 	 */
 	public String convertBrIdToString(int n) {
-		return (String)BrNameLookup.brNames.get(n);
+		return BrNameLookup.brNames.get(n);
 	}
 
 	/**

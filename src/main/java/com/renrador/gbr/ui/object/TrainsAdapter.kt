@@ -21,7 +21,7 @@ class TrainsAdapter(private val isExtendedInfo: Boolean) : RecyclerView.Adapter<
     var items: List<ZoneExtended> by ItemsObserver(this, listOf())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainViewHolder {
-        val binding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.train_item, parent, false) as TrainItemBinding
+        val binding: TrainItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.train_item, parent, false)
         return TrainViewHolder(binding, isExtendedInfo)
     }
 
