@@ -30,30 +30,22 @@ object DateHelper {
             // milliseconds, is tried first, and the seconds-only pattern is the fallback.
             val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
             val dateFormat2 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            val date1R: Date
-            val date2R: Date
-            date1R = try {
+            val parsedDate1: Date = try {
                 dateFormat1.parse(date1.take(23))
             } catch (e: ParseException) {
                 dateFormat2.parse(date1)
             }
-            date2R = try {
+            val parsedDate2: Date = try {
                 dateFormat1.parse(date2.take(23))
             } catch (e: ParseException) {
                 dateFormat2.parse(date2)
             }
-            val date1RCalendar = Calendar.getInstance().apply {
-                time = date1R
-            }
-            val date2RCalendar = Calendar.getInstance().apply {
-                time = date2R
-            }
             when {
                 // The result is negative when date1 is later, so an ascending sort puts the newest
                 // date first.
-                date1RCalendar.timeInMillis > date2RCalendar.timeInMillis -> -1
-                date1RCalendar.timeInMillis == date2RCalendar.timeInMillis -> 0
-                date1RCalendar.timeInMillis < date2RCalendar.timeInMillis -> 1
+                parsedDate1.time > parsedDate2.time -> -1
+                parsedDate1.time == parsedDate2.time -> 0
+                parsedDate1.time < parsedDate2.time -> 1
                 else -> 0
             }
         } catch (e: Exception) {
