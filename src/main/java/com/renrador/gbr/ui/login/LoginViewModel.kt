@@ -94,8 +94,8 @@ class LoginViewModel : ViewModel() {
             App.IdlingHolder.release()
             return
         } else {
-            // The stored token is cleared before the socket opens, so the auth request built in
-            // onOpen carries a fresh token value.
+            // The message ids restart before the socket opens, so the auth request built in
+            // onConnected is message 1.
             MessageIds.clear()
             SocketManager.getInstance().createWebSocket()
         }
