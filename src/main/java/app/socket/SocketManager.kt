@@ -444,7 +444,7 @@ class SocketManager {
     // network callback
 
     // repeats the request five seconds after each completion
-    private object RetryDelay {
+    private object RepeatDelay {
 
         fun delayCompletion(completed: Observable<Any>): ObservableSource<*> {
 
@@ -617,7 +617,7 @@ class SocketManager {
             // attempts before onError.
             return objectResponse.subscribeOn(Schedulers.io())
 
-                .repeatWhen { completed -> RetryDelay.delayCompletion(completed) }
+                .repeatWhen { completed -> RepeatDelay.delayCompletion(completed) }
 
                 .retry(3)
                 .subscribe({ result ->
